@@ -1,0 +1,1113 @@
+package unnamed;
+
+/**
+ * Applies one fixed circuit of AND, OR, XOR and NOT to the words of a shared BitsliceState. There
+ * are no shifts or rotations, so bit i of every result depends only on bit i of the inputs. Each
+ * bit position is therefore an independent lane, and a word of n bits runs n copies of the circuit
+ * at once.
+ */
+final class BitslicedPermutation implements ByteTransform
+{
+	/**
+	 * This is the same object the constructor received. Every permute call rewrites its fields in
+	 * place, so any other holder of this reference sees the new values. Instances built on one
+	 * object all advance that one common state.
+	 */
+	final BitsliceState state;
+	
+	BitslicedPermutation(BitsliceState initial_state)
+	{
+		// The reference is stored, not copied. A null here is accepted, but then every permute
+		// call throws NullPointerException on its first statement.
+		this.state = initial_state;
+	}
+	// One bitsliced round over the shared state words; the byte arrays are not touched.
+	@Override
+	public void permute(byte[] input, byte[]output)
+	{
+        // The state fields double as scratch space. Most words are read as inputs, then reused for
+        // intermediate values, so the statement order is the computation itself. Moving a line
+        // past another line that writes a word it reads, or reads a word it writes, changes the
+        // result. There is no locking, so two calls running at once on the same state interleave
+        // these writes. The byte array parameters are never dereferenced, so null arrays do not
+        // throw.
+        state.w91 = state.w95 ^ state.w91;
+        state.w91 = state.w91 & ~state.w121;
+        // After these three lines, each bit of w91 equals w28 wherever w121 is 1, and w28 ^ w95 ^
+        // old w91 elsewhere. For example, a lane with w121 = 1 and w28 = 0 gives 0 whatever w95
+        // holds.
+        state.w91 = state.w28 ^ state.w91;
+        state.w66 = state.w91 ^ state.w66;
+        state.w66 = state.w123 & ~state.w66;
+        state.w66 = state.w177 ^ state.w66;
+        // w46 is updated from its own value. This combined w46 is read as an input until it is
+        // recycled as scratch further down, so any read that needs this value must stay above that
+        // rewrite.
+        state.w46 = state.w66 ^ state.w46;
+        // w66 is reused here, so the previous line must read its earlier value first.
+        state.w66 = state.w46 & ~state.w164;
+        state.w177 = state.w38 & state.w66;
+        state.w123 = state.w38 & ~state.w46;
+        state.w91 = state.w38 & state.w46;
+        state.w28 = state.w46 & state.w164;
+        // w28 is w46 & w164, so this leaves w164 & ~w46. A bit of w164 survives only where w46 is
+        // 0.
+        state.w95 = state.w164 & ~state.w28;
+        state.w131 = state.w28 ^ state.w131;
+        // With w91 = w38 & w46 and w28 = w46 & w164, the result is w46 & (w38 ^ w164).
+        state.w91 = state.w28 ^ state.w91;
+        state.w33 = state.w76 & state.w91;
+        // This must stay after the previous line, which needs w91 before the OR with w76.
+        state.w91 = state.w91 | state.w76;
+        state.w185 = state.w38 & state.w28;
+        // This equals w46 & ~(w38 & w164). x ^ (x & y) clears the bits of x that are set in y, and
+        // w38 & w28 is w38 & w46 & w164.
+        state.w185 = state.w46 ^ state.w185;
+        state.w185 = state.w185 | state.w76;
+        state.w173 = state.w28 ^ state.w173;
+        state.w74 = state.w76 & state.w173;
+        state.w74 = state.w131 ^ state.w74;
+        state.w85 = state.w173 | state.w76;
+        state.w85 = state.w131 ^ state.w85;
+        state.w58 = state.w46 ^ state.w58;
+        state.w58 = state.w76 & state.w58;
+        state.w58 = state.w173 ^ state.w58;
+        state.w58 = state.w58 & ~state.w30;
+        state.w173 = state.w46 | state.w164;
+        state.w131 = state.w38 & ~state.w173;
+        state.w131 = state.w164 ^ state.w131;
+        state.w131 = state.w76 & state.w131;
+        state.w187 = state.w38 & state.w173;
+        state.w187 = state.w95 ^ state.w187;
+        state.w94 = state.w76 | state.w187;
+        state.w94 = state.w119 ^ state.w94;
+        state.w131 = state.w187 ^ state.w131;
+        state.w131 = state.w131 & ~state.w30;
+        // This recomputes w38 & w173 because w187 held another value in between. Neither w38 nor
+        // w173 has changed since the first computation, so the word is the same.
+        state.w187 = state.w38 & state.w173;
+        // w173 was w46 | w164, so this gives w46 & ~w164, the same bits w66 holds at this point.
+        state.w173 = state.w173 & ~state.w164;
+        state.w187 = state.w173 ^ state.w187;
+        state.w187 = state.w76 | state.w187;
+        // w119 was last read into w94 above, and it is free for reuse only from here on.
+        state.w119 = state.w38 & ~state.w173;
+        state.w119 = state.w66 ^ state.w119;
+        state.w119 = state.w119 & ~state.w76;
+        // w164 and w46 are unchanged since w95 was set to w164 & ~w46, so w99 equals w95 here.
+        state.w99 = state.w164 & ~state.w46;
+        state.w6 = state.w99 ^ state.w6;
+        state.w73 = state.w6 & ~state.w76;
+        state.w73 = state.w123 ^ state.w73;
+        state.w73 = state.w30 | state.w73;
+        state.w73 = state.w94 ^ state.w73;
+        state.w94 = state.w6 & ~state.w76;
+        state.w94 = state.w46 ^ state.w94;
+        state.w94 = state.w30 | state.w94;
+        state.w123 = state.w38 & state.w99;
+        state.w123 = state.w173 ^ state.w123;
+        state.w119 = state.w123 ^ state.w119;
+        state.w119 = state.w30 | state.w119;
+        // w173 is rewritten again. The reads of w46 & ~w164 through w173 end before this line.
+        state.w173 = state.w46 ^ state.w164;
+        state.w177 = state.w173 ^ state.w177;
+        state.w185 = state.w177 ^ state.w185;
+        state.w58 = state.w185 ^ state.w58;
+        state.w185 = state.w38 & ~state.w173;
+        state.w185 = state.w95 ^ state.w185;
+        state.w187 = state.w185 ^ state.w187;
+        state.w119 = state.w187 ^ state.w119;
+        state.w187 = state.w38 & ~state.w173;
+        state.w187 = state.w66 ^ state.w187;
+        state.w187 = state.w76 & state.w187;
+        state.w187 = state.w6 ^ state.w187;
+        state.w187 = state.w187 & ~state.w30;
+        state.w187 = state.w74 ^ state.w187;
+        state.w187 = state.w54 & ~state.w187;
+        state.w74 = state.w38 & state.w173;
+        state.w74 = state.w66 ^ state.w74;
+        state.w74 = state.w74 & ~state.w76;
+        state.w74 = state.w28 ^ state.w74;
+        state.w74 = state.w74 & ~state.w30;
+        state.w74 = state.w85 ^ state.w74;
+        state.w74 = state.w74 & state.w54;
+        state.w74 = state.w119 ^ state.w74;
+        // w129 is XORed with the new w74, so its old content stays mixed in. Every later read in
+        // this call sees this updated w129, and w129 is updated once more near the end of the
+        // call.
+        state.w129 = state.w74 ^ state.w129;
+        state.w143 = state.w143 & state.w129;
+        state.w143 = state.w52 ^ state.w143;
+        state.w52 = state.w129 & state.w126;
+        state.w52 = state.w90 ^ state.w52;
+        state.w49 = state.w129 & state.w49;
+        state.w49 = state.w8 ^ state.w49;
+        state.w49 = state.w161 & state.w49;
+        state.w60 = state.w129 | state.w60;
+        state.w60 = state.w126 ^ state.w60;
+        state.w49 = state.w60 ^ state.w49;
+        // w38 still holds its value at entry here. It is reused as scratch further down, so this
+        // read and the other reads of the original w38 must stay above that point.
+        state.w49 = state.w49 ^ state.w38;
+        state.w60 = state.w49 & state.w64;
+        // With w60 = w49 & w64, this is w64 & ~w49, the same value w85 gets a few lines below.
+        state.w126 = state.w64 & ~state.w60;
+        state.w8 = state.w49 & ~state.w64;
+        state.w90 = state.w14 & state.w49;
+        state.w74 = state.w49 ^ state.w64;
+        state.w119 = state.w64 | state.w49;
+        state.w85 = state.w64 & ~state.w49;
+        state.w128 = state.w129 & ~state.w128;
+        state.w128 = state.w3 ^ state.w128;
+        state.w128 = state.w161 & ~state.w128;
+        state.w128 = state.w143 ^ state.w128;
+        state.w24 = state.w128 ^ state.w24;
+        state.w128 = state.w24 | state.w86;
+        // (w24 | w86) ^ w86 keeps exactly the bits of w24 that are not in w86. For example, w24 =
+        // 1100 and w86 = 1010 give 1110 ^ 1010 = 0100.
+        state.w128 = state.w86 ^ state.w128;
+        state.w128 = state.w128 & ~state.w44;
+        // This is a bitwise complement, so every lane flips.
+        state.w143 = ~state.w24;
+        state.w3 = state.w86 & ~state.w24;
+        state.w3 = state.w44 | state.w3;
+        state.w66 = state.w86 ^ state.w24;
+        state.w6 = state.w66 & state.w44;
+        state.w185 = state.w24 | state.w86;
+        state.w150 = state.w150 & state.w129;
+        state.w150 = state.w168 ^ state.w150;
+        state.w150 = state.w161 & ~state.w150;
+        state.w65 = state.w129 & ~state.w65;
+        state.w65 = state.w17 ^ state.w65;
+        state.w150 = state.w65 ^ state.w150;
+        state.w93 = state.w150 ^ state.w93;
+        state.w150 = state.w93 & ~state.w122;
+        // This is the same value w150 got on the previous line.
+        state.w65 = state.w93 & ~state.w122;
+        state.w146 = state.w146 & state.w129;
+        state.w146 = state.w165 ^ state.w146;
+        state.w146 = state.w161 & ~state.w146;
+        state.w146 = state.w52 ^ state.w146;
+        state.w42 = state.w146 ^ state.w42;
+        state.w146 = state.w124 & ~state.w42;
+        state.w52 = ~state.w42;
+        state.w165 = state.w38 & ~state.w173;
+        state.w165 = state.w164 ^ state.w165;
+        state.w165 = state.w165 | state.w76;
+        state.w165 = state.w123 ^ state.w165;
+        state.w131 = state.w165 ^ state.w131;
+        state.w187 = state.w131 ^ state.w187;
+        state.w121 = state.w187 ^ state.w121;
+        state.w183 = state.w183 & ~state.w121;
+        state.w183 = state.w179 ^ state.w183;
+        state.w179 = state.w121 | state.w88;
+        state.w179 = state.w125 ^ state.w179;
+        state.w179 = state.w97 & ~state.w179;
+        state.w179 = state.w0 ^ state.w179;
+        state.w179 = state.w179 | state.w83;
+        state.w96 = state.w96 & ~state.w121;
+        state.w96 = state.w138 ^ state.w96;
+        state.w96 = state.w97 & ~state.w96;
+        state.w142 = state.w121 & ~state.w142;
+        state.w142 = state.w163 ^ state.w142;
+        state.w138 = state.w88 & ~state.w121;
+        state.w138 = state.w163 ^ state.w138;
+        state.w92 = state.w121 | state.w92;
+        state.w92 = state.w180 ^ state.w92;
+        state.w92 = state.w97 & ~state.w92;
+        state.w92 = state.w142 ^ state.w92;
+        state.w48 = state.w121 | state.w48;
+        state.w48 = state.w43 ^ state.w48;
+        state.w48 = state.w48 & state.w97;
+        state.w48 = state.w138 ^ state.w48;
+        state.w48 = state.w48 | state.w83;
+        state.w48 = state.w92 ^ state.w48;
+        state.w132 = state.w48 ^ state.w132;
+        state.w48 = state.w132 & ~state.w49;
+        state.w48 = state.w85 ^ state.w48;
+        state.w48 = state.w14 & state.w48;
+        state.w92 = state.w132 & ~state.w49;
+        state.w92 = state.w49 ^ state.w92;
+        state.w48 = state.w92 ^ state.w48;
+        state.w138 = state.w132 & state.w60;
+        state.w138 = state.w74 ^ state.w138;
+        state.w90 = state.w138 ^ state.w90;
+        state.w43 = state.w132 & ~state.w60;
+        state.w142 = state.w43 & ~state.w14;
+        state.w142 = state.w138 ^ state.w142;
+        state.w43 = state.w14 | state.w43;
+        state.w43 = state.w92 ^ state.w43;
+        state.w92 = state.w132 & ~state.w119;
+        state.w92 = state.w119 ^ state.w92;
+        state.w92 = state.w92 | state.w14;
+        state.w138 = state.w132 & state.w119;
+        state.w138 = state.w8 ^ state.w138;
+        state.w180 = state.w132 & state.w49;
+        state.w180 = state.w74 ^ state.w180;
+        state.w74 = state.w132 & ~state.w64;
+        state.w74 = state.w64 ^ state.w74;
+        state.w163 = state.w132 & ~state.w64;
+        state.w163 = state.w163 & ~state.w14;
+        state.w163 = state.w74 ^ state.w163;
+        state.w74 = state.w132 & state.w60;
+        state.w0 = state.w132 & state.w85;
+        state.w0 = state.w64 ^ state.w0;
+        state.w125 = state.w132 & ~state.w60;
+        state.w125 = state.w85 ^ state.w125;
+        state.w187 = state.w132 & state.w8;
+        state.w131 = state.w132 & state.w64;
+        state.w131 = state.w8 ^ state.w131;
+        state.w131 = state.w131 & ~state.w14;
+        state.w131 = state.w180 ^ state.w131;
+        state.w180 = state.w49 ^ state.w132;
+        state.w180 = state.w180 ^ state.w14;
+        state.w126 = state.w126 ^ state.w132;
+        state.w126 = state.w14 & ~state.w126;
+        state.w126 = state.w74 ^ state.w126;
+        state.w119 = state.w132 & ~state.w119;
+        state.w119 = state.w14 | state.w119;
+        state.w119 = state.w0 ^ state.w119;
+        state.w60 = state.w132 & state.w60;
+        state.w60 = state.w64 ^ state.w60;
+        state.w60 = state.w14 & state.w60;
+        state.w60 = state.w74 ^ state.w60;
+        state.w88 = state.w88 ^ state.w121;
+        state.w96 = state.w88 ^ state.w96;
+        state.w88 = state.w121 | state.w181;
+        state.w88 = state.w18 ^ state.w88;
+        state.w141 = state.w88 ^ state.w141;
+        state.w141 = state.w141 & ~state.w83;
+        state.w88 = state.w182 & ~state.w121;
+        state.w88 = state.w184 ^ state.w88;
+        state.w164 = state.w88 ^ state.w164;
+        // w88 holds the complement of the just-updated w164, not of its value at entry.
+        state.w88 = ~state.w164;
+        state.w18 = state.w87 & state.w121;
+        state.w18 = state.w57 ^ state.w18;
+        state.w34 = state.w18 ^ state.w34;
+        state.w18 = state.w34 & ~state.w124;
+        state.w0 = state.w124 & ~state.w34;
+        state.w8 = state.w34 & state.w124;
+        // w8 is w34 & w124, so w124 & ~w8 is w124 & ~w34, the same as w0 two lines up.
+        state.w165 = state.w124 & ~state.w8;
+        state.w123 = state.w34 ^ state.w124;
+        state.w17 = state.w123 & state.w42;
+        state.w168 = ~state.w34;
+        state.w95 = state.w34 | state.w124;
+        // w95 is w34 | w124, so removing w124 leaves w34 & ~w124, the same word as w18.
+        state.w177 = state.w95 & ~state.w124;
+        state.w157 = state.w121 | state.w157;
+        state.w157 = state.w114 ^ state.w157;
+        state.w157 = state.w157 & state.w97;
+        state.w182 = state.w121 & ~state.w182;
+        state.w182 = state.w184 ^ state.w182;
+        state.w108 = state.w182 ^ state.w108;
+        state.w182 = state.w108 & state.w122;
+        state.w184 = state.w108 & ~state.w93;
+        state.w166 = state.w121 | state.w166;
+        state.w166 = state.w162 ^ state.w166;
+        state.w144 = state.w166 ^ state.w144;
+        state.w141 = state.w144 ^ state.w141;
+        state.w20 = state.w141 ^ state.w20;
+        state.w19 = state.w19 & state.w121;
+        state.w19 = state.w181 ^ state.w19;
+        state.w19 = state.w97 & ~state.w19;
+        state.w19 = state.w183 ^ state.w19;
+        state.w19 = state.w19 & ~state.w83;
+        state.w19 = state.w96 ^ state.w19;
+        state.w135 = state.w19 ^ state.w135;
+        state.w19 = state.w135 & state.w24;
+        state.w162 = state.w162 & ~state.w121;
+        state.w162 = state.w70 ^ state.w162;
+        state.w157 = state.w162 ^ state.w157;
+        state.w179 = state.w157 ^ state.w179;
+        // This reads w46 while it still holds the value combined near the start. w46 becomes
+        // scratch a few lines below.
+        state.w179 = state.w179 ^ state.w46;
+        state.w157 = state.w179 | state.w44;
+        state.w162 = state.w179 & state.w44;
+        state.w70 = ~state.w179;
+        state.w87 = state.w121 | state.w87;
+        state.w87 = state.w57 ^ state.w87;
+        state.w149 = state.w87 ^ state.w149;
+        state.w87 = ~state.w149;
+        state.w173 = state.w38 & state.w173;
+        state.w173 = state.w99 ^ state.w173;
+        state.w173 = state.w76 & state.w173;
+        // w46 and w38 are unchanged since w123 was first set to w38 & ~w46, so this reproduces
+        // that value. w123 has since been reused.
+        state.w46 = state.w38 & ~state.w46;
+        state.w46 = state.w28 ^ state.w46;
+        state.w173 = state.w46 ^ state.w173;
+        state.w173 = state.w30 | state.w173;
+        state.w33 = state.w46 ^ state.w33;
+        state.w173 = state.w33 ^ state.w173;
+        state.w173 = state.w54 & ~state.w173;
+        state.w173 = state.w58 ^ state.w173;
+        state.w9 = state.w173 ^ state.w9;
+        state.w173 = state.w9 | state.w89;
+        state.w58 = state.w115 | state.w173;
+        state.w58 = state.w9 ^ state.w58;
+        state.w33 = state.w173 & state.w112;
+        state.w173 = state.w112 & ~state.w173;
+        state.w173 = state.w58 ^ state.w173;
+        state.w58 = state.w89 & ~state.w9;
+        // w58 is w89 & ~w9, so w89 & ~w58 is w89 & w9, the bits set in both.
+        state.w28 = state.w89 & ~state.w58;
+        state.w133 = state.w58 ^ state.w133;
+        state.w133 = state.w133 & ~state.w112;
+        state.w133 = state.w158 ^ state.w133;
+        state.w118 = state.w58 ^ state.w118;
+        // From here w38 no longer holds its value at entry. All reads of the original w38 are
+        // above this line.
+        state.w38 = state.w9 & ~state.w89;
+        state.w76 = state.w112 & ~state.w38;
+        state.w76 = state.w118 ^ state.w76;
+        state.w35 = state.w76 ^ state.w35;
+        state.w153 = state.w38 ^ state.w153;
+        state.w153 = state.w112 & ~state.w153;
+        state.w153 = state.w28 ^ state.w153;
+        state.w153 = state.w134 & ~state.w153;
+        // w38 is w9 & ~w89, so this equals w9 | w89.
+        state.w28 = state.w89 | state.w38;
+        state.w76 = state.w9 ^ state.w89;
+        state.w118 = state.w76 & ~state.w115;
+        state.w118 = state.w76 ^ state.w118;
+        state.w118 = state.w118 & state.w112;
+        state.w118 = state.w158 ^ state.w118;
+        state.w118 = state.w134 & ~state.w118;
+        state.w118 = state.w173 ^ state.w118;
+        state.w118 = state.w63 | state.w118;
+        state.w109 = state.w76 ^ state.w109;
+        state.w173 = state.w109 & ~state.w112;
+        state.w173 = state.w109 ^ state.w173;
+        state.w158 = state.w109 & state.w112;
+        state.w109 = state.w112 & ~state.w109;
+        state.w109 = state.w58 ^ state.w109;
+        state.w58 = state.w115 | state.w76;
+        state.w58 = state.w38 ^ state.w58;
+        state.w58 = state.w112 & ~state.w58;
+        state.w38 = state.w76 ^ state.w115;
+        state.w33 = state.w38 ^ state.w33;
+        state.w153 = state.w33 ^ state.w153;
+        state.w118 = state.w153 ^ state.w118;
+        state.w26 = state.w118 ^ state.w26;
+        state.w118 = state.w135 & ~state.w26;
+        state.w33 = state.w26 & state.w95;
+        state.w38 = state.w26 & state.w18;
+        state.w38 = state.w177 ^ state.w38;
+        state.w99 = state.w26 & state.w34;
+        state.w99 = state.w123 ^ state.w99;
+        state.w99 = state.w99 & state.w42;
+        state.w57 = state.w26 ^ state.w135;
+        state.w96 = state.w26 & state.w124;
+        state.w96 = state.w34 ^ state.w96;
+        state.w183 = state.w96 & ~state.w42;
+        state.w181 = state.w26 & ~state.w34;
+        state.w181 = state.w18 ^ state.w181;
+        state.w181 = state.w181 & ~state.w42;
+        state.w177 = state.w26 & ~state.w177;
+        state.w177 = state.w0 ^ state.w177;
+        state.w177 = state.w177 & ~state.w42;
+        state.w18 = state.w26 & ~state.w8;
+        state.w18 = state.w95 ^ state.w18;
+        state.w141 = state.w26 & state.w124;
+        state.w183 = state.w141 ^ state.w183;
+        state.w141 = state.w26 & ~state.w165;
+        state.w141 = state.w123 ^ state.w141;
+        state.w144 = state.w42 | state.w141;
+        state.w166 = state.w26 & ~state.w34;
+        state.w166 = state.w124 ^ state.w166;
+        state.w114 = state.w42 | state.w166;
+        // The line above reads the old w166 into w114 before this line rewrites it. Both end up
+        // holding the same value.
+        state.w166 = state.w42 | state.w166;
+        state.w0 = state.w26 & state.w0;
+        state.w0 = state.w42 | state.w0;
+        state.w175 = state.w26 & state.w135;
+        // w175 is w26 & w135, so this is w135 & ~w26, the same as w118 above.
+        state.w71 = state.w135 & ~state.w175;
+        state.w104 = state.w105 & state.w175;
+        state.w127 = state.w26 | state.w135;
+        // w127 is w26 | w135, so this equals w26 & ~w135, which the next line also stores in w139.
+        state.w101 = state.w127 & ~state.w135;
+        state.w139 = state.w26 & ~state.w135;
+        state.w147 = state.w105 & state.w139;
+        // This is the same value w147 got on the line above.
+        state.w154 = state.w105 & state.w139;
+        state.w156 = state.w26 & ~state.w165;
+        state.w156 = state.w95 ^ state.w156;
+        state.w0 = state.w156 ^ state.w0;
+        state.w144 = state.w156 ^ state.w144;
+        state.w156 = state.w26 & ~state.w95;
+        state.w156 = state.w95 ^ state.w156;
+        state.w156 = state.w42 | state.w156;
+        state.w156 = state.w33 ^ state.w156;
+        state.w33 = state.w26 & ~state.w165;
+        state.w72 = state.w42 | state.w33;
+        state.w72 = state.w141 ^ state.w72;
+        state.w114 = state.w33 ^ state.w114;
+        state.w33 = state.w26 & ~state.w123;
+        state.w141 = state.w33 & ~state.w42;
+        state.w141 = state.w18 ^ state.w141;
+        state.w17 = state.w33 ^ state.w17;
+        state.w33 = state.w26 & ~state.w124;
+        state.w33 = state.w124 ^ state.w33;
+        state.w33 = state.w33 & ~state.w42;
+        state.w33 = state.w96 ^ state.w33;
+        state.w96 = state.w26 & ~state.w34;
+        state.w96 = state.w123 ^ state.w96;
+        state.w166 = state.w96 ^ state.w166;
+        state.w42 = state.w96 & ~state.w42;
+        state.w42 = state.w38 ^ state.w42;
+        state.w177 = state.w96 ^ state.w177;
+        state.w95 = state.w26 & state.w95;
+        state.w95 = state.w8 ^ state.w95;
+        state.w146 = state.w95 ^ state.w146;
+        state.w95 = state.w9 & ~state.w115;
+        state.w8 = state.w95 & state.w112;
+        state.w8 = state.w134 & state.w8;
+        state.w8 = state.w173 ^ state.w8;
+        state.w8 = state.w63 | state.w8;
+        state.w173 = state.w9 & state.w89;
+        state.w36 = state.w173 ^ state.w36;
+        state.w36 = state.w36 & state.w112;
+        state.w173 = state.w9 & ~state.w115;
+        state.w173 = state.w76 ^ state.w173;
+        state.w58 = state.w173 ^ state.w58;
+        state.w58 = state.w134 & ~state.w58;
+        state.w58 = state.w109 ^ state.w58;
+        state.w58 = state.w63 & state.w58;
+        state.w58 = state.w153 ^ state.w58;
+        // w30 is read as an input by the lines above. Every read below sees this updated value.
+        state.w30 = state.w58 ^ state.w30;
+        state.w58 = state.w44 ^ state.w30;
+        state.w153 = state.w44 & state.w30;
+        state.w109 = state.w44 & ~state.w30;
+        // w109 is w44 & ~w30, so the OR with w30 gives w30 | w44. That is the value w18 gets a few
+        // lines down; here it is then masked with ~w179.
+        state.w173 = state.w30 | state.w109;
+        state.w173 = state.w173 & ~state.w179;
+        state.w76 = state.w30 & ~state.w44;
+        // w76 is w30 & ~w44, so this leaves w30 & w44, which equals w153.
+        state.w96 = state.w30 & ~state.w76;
+        state.w38 = state.w96 & ~state.w179;
+        state.w123 = state.w179 | state.w96;
+        state.w18 = state.w44 | state.w30;
+        state.w111 = ~state.w30;
+        state.w69 = state.w115 | state.w9;
+        state.w69 = state.w28 ^ state.w69;
+        state.w28 = state.w112 | state.w69;
+        state.w28 = state.w95 ^ state.w28;
+        state.w28 = state.w134 & state.w28;
+        state.w28 = state.w133 ^ state.w28;
+        state.w8 = state.w28 ^ state.w8;
+        state.w40 = state.w8 ^ state.w40;
+        state.w8 = ~state.w40;
+        state.w36 = state.w69 ^ state.w36;
+        state.w36 = state.w134 & state.w36;
+        state.w158 = state.w69 ^ state.w158;
+        state.w36 = state.w158 ^ state.w36;
+        state.w36 = state.w36 & ~state.w63;
+        state.w36 = state.w35 ^ state.w36;
+        state.w12 = state.w36 ^ state.w12;
+        state.w36 = state.w20 & ~state.w12;
+        state.w35 = state.w36 & ~state.w122;
+        state.w158 = state.w12 ^ state.w20;
+        state.w69 = state.w12 & ~state.w20;
+        // w69 is w12 & ~w20, so the OR with w20 gives w12 | w20.
+        state.w28 = state.w69 | state.w20;
+        state.w133 = ~state.w12;
+        state.w95 = state.w20 & state.w12;
+        state.w91 = state.w46 ^ state.w91;
+        state.w94 = state.w91 ^ state.w94;
+        state.w94 = state.w54 & state.w94;
+        state.w94 = state.w73 ^ state.w94;
+        state.w61 = state.w94 ^ state.w61;
+        state.w94 = state.w61 & ~state.w100;
+        state.w94 = state.w136 ^ state.w94;
+        state.w73 = state.w61 & ~state.w39;
+        state.w73 = state.w1 ^ state.w73;
+        state.w73 = state.w73 & ~state.w15;
+        state.w73 = state.w81 ^ state.w73;
+        state.w91 = state.w61 & ~state.w39;
+        state.w91 = state.w39 ^ state.w91;
+        state.w91 = state.w31 | state.w91;
+        state.w46 = state.w61 & state.w136;
+        state.w46 = state.w39 ^ state.w46;
+        state.w98 = state.w61 & state.w171;
+        state.w98 = state.w155 ^ state.w98;
+        state.w113 = state.w98 ^ state.w113;
+        state.w98 = state.w61 & ~state.w136;
+        state.w98 = state.w1 ^ state.w98;
+        state.w68 = state.w61 & state.w171;
+        state.w91 = state.w68 ^ state.w91;
+        state.w91 = state.w23 & state.w91;
+        state.w68 = state.w61 & ~state.w186;
+        state.w68 = state.w15 | state.w68;
+        state.w68 = state.w46 ^ state.w68;
+        state.w46 = state.w61 & ~state.w100;
+        state.w46 = state.w155 ^ state.w46;
+        state.w13 = state.w61 & state.w171;
+        state.w13 = state.w100 ^ state.w13;
+        state.w13 = state.w31 | state.w13;
+        state.w151 = state.w61 & ~state.w151;
+        state.w151 = state.w130 ^ state.w151;
+        state.w159 = state.w151 ^ state.w159;
+        state.w151 = state.w159 & state.w86;
+        state.w151 = state.w151 & ~state.w24;
+        state.w151 = state.w86 ^ state.w151;
+        state.w6 = state.w151 ^ state.w6;
+        state.w130 = state.w86 & ~state.w159;
+        state.w130 = state.w130 & ~state.w24;
+        state.w130 = state.w86 ^ state.w130;
+        state.w137 = state.w159 & ~state.w86;
+        state.w116 = state.w137 & ~state.w24;
+        // x ^ (x & ~y) keeps the bits of x that are set in y, so this is w137 & w24.
+        state.w116 = state.w137 ^ state.w116;
+        state.w128 = state.w116 ^ state.w128;
+        state.w116 = state.w24 | state.w137;
+        state.w116 = state.w86 ^ state.w116;
+        state.w137 = state.w24 | state.w137;
+        state.w79 = state.w159 | state.w86;
+        state.w79 = state.w79 ^ state.w24;
+        state.w79 = state.w79 & state.w44;
+        state.w106 = state.w159 & ~state.w24;
+        state.w106 = state.w86 ^ state.w106;
+        state.w152 = state.w44 | state.w106;
+        state.w152 = state.w151 ^ state.w152;
+        state.w151 = state.w106 & ~state.w44;
+        state.w151 = state.w86 ^ state.w151;
+        state.w79 = state.w106 ^ state.w79;
+        state.w106 = ~state.w159;
+        state.w80 = state.w159 ^ state.w86;
+        state.w185 = state.w80 ^ state.w185;
+        state.w59 = state.w44 | state.w185;
+        state.w59 = state.w137 ^ state.w59;
+        state.w185 = state.w185 & ~state.w44;
+        state.w137 = state.w24 | state.w80;
+        state.w137 = state.w159 ^ state.w137;
+        state.w16 = state.w44 | state.w137;
+        state.w16 = state.w86 ^ state.w16;
+        state.w137 = state.w44 | state.w137;
+        state.w137 = state.w116 ^ state.w137;
+        state.w116 = state.w24 | state.w80;
+        state.w116 = state.w86 ^ state.w116;
+        state.w86 = state.w116 & ~state.w44;
+        // By the same identity, w116 ^ (w116 & ~w44) is w116 & w44.
+        state.w86 = state.w116 ^ state.w86;
+        state.w116 = state.w80 ^ state.w24;
+        state.w3 = state.w116 ^ state.w3;
+        state.w116 = state.w80 & ~state.w24;
+        state.w116 = state.w159 ^ state.w116;
+        state.w185 = state.w116 ^ state.w185;
+        state.w80 = state.w80 & state.w44;
+        state.w80 = state.w66 ^ state.w80;
+        state.w159 = state.w159 & ~state.w44;
+        state.w159 = state.w130 ^ state.w159;
+        state.w148 = state.w61 & ~state.w148;
+        state.w148 = state.w172 ^ state.w148;
+        state.w2 = state.w148 ^ state.w2;
+        state.w148 = state.w105 & state.w2;
+        state.w148 = state.w57 ^ state.w148;
+        state.w172 = state.w135 & state.w2;
+        state.w101 = state.w2 | state.w101;
+        state.w101 = state.w118 ^ state.w101;
+        // w24 still holds the value it was updated to near the start of the call. It is
+        // overwritten as scratch further down.
+        state.w130 = state.w2 & ~state.w24;
+        state.w66 = state.w130 ^ state.w135;
+        state.w116 = state.w135 & state.w130;
+        state.w116 = state.w130 ^ state.w116;
+        state.w116 = state.w116 & state.w149;
+        state.w130 = state.w127 & ~state.w2;
+        state.w130 = state.w139 ^ state.w130;
+        state.w75 = state.w2 | state.w71;
+        state.w75 = state.w10 & ~state.w75;
+        state.w175 = state.w175 ^ state.w2;
+        state.w104 = state.w175 ^ state.w104;
+        state.w104 = state.w10 & ~state.w104;
+        state.w104 = state.w148 ^ state.w104;
+        state.w148 = state.w2 | state.w127;
+        // (w2 | w127) ^ w127 is w2 & ~w127.
+        state.w148 = state.w127 ^ state.w148;
+        state.w147 = state.w148 ^ state.w147;
+        state.w147 = state.w10 & state.w147;
+        state.w175 = state.w2 | state.w24;
+        state.w169 = state.w135 & ~state.w175;
+        // x ^ (y & ~x) is x | y, so w169 becomes w2 | w24 | w135 before the OR with w149.
+        state.w169 = state.w175 ^ state.w169;
+        state.w169 = state.w149 | state.w169;
+        state.w116 = state.w175 ^ state.w116;
+        state.w120 = state.w135 & state.w175;
+        state.w103 = state.w149 | state.w175;
+        // This is the same value w120 got two lines above.
+        state.w25 = state.w135 & state.w175;
+        state.w25 = state.w24 ^ state.w25;
+        state.w169 = state.w25 ^ state.w169;
+        state.w169 = state.w169 & ~state.w40;
+        // (w2 | w24) & ~w24 leaves w2 & ~w24.
+        state.w175 = state.w175 & ~state.w24;
+        state.w25 = state.w118 & ~state.w2;
+        state.w25 = state.w57 ^ state.w25;
+        state.w145 = state.w105 & ~state.w25;
+        state.w77 = state.w105 & state.w25;
+        state.w107 = ~state.w2;
+        state.w188 = state.w2 | state.w127;
+        state.w188 = state.w71 ^ state.w188;
+        state.w188 = state.w105 & state.w188;
+        state.w188 = state.w101 ^ state.w188;
+        state.w101 = state.w2 | state.w135;
+        state.w101 = state.w127 ^ state.w101;
+        state.w170 = state.w105 & ~state.w101;
+        state.w62 = state.w24 & ~state.w2;
+        state.w189 = state.w135 & state.w62;
+        state.w189 = state.w189 & ~state.w149;
+        state.w190 = state.w149 | state.w62;
+        state.w190 = state.w66 ^ state.w190;
+        state.w66 = state.w135 & state.w62;
+        state.w62 = state.w62 & state.w149;
+        state.w191 = state.w139 & ~state.w2;
+        state.w191 = state.w10 & ~state.w191;
+        state.w192 = state.w2 ^ state.w24;
+        state.w193 = state.w192 & ~state.w149;
+        state.w194 = state.w135 & ~state.w192;
+        state.w194 = state.w24 ^ state.w194;
+        state.w62 = state.w194 ^ state.w62;
+        state.w62 = state.w40 | state.w62;
+        state.w62 = state.w116 ^ state.w62;
+        state.w66 = state.w192 ^ state.w66;
+        state.w193 = state.w66 ^ state.w193;
+        state.w193 = state.w193 & ~state.w40;
+        state.w66 = state.w127 & ~state.w2;
+        state.w66 = state.w57 ^ state.w66;
+        state.w66 = state.w105 & state.w66;
+        state.w66 = state.w25 ^ state.w66;
+        state.w75 = state.w66 ^ state.w75;
+        state.w75 = state.w34 | state.w75;
+        state.w57 = state.w57 & ~state.w2;
+        state.w77 = state.w57 ^ state.w77;
+        state.w71 = state.w2 | state.w71;
+        state.w71 = state.w135 ^ state.w71;
+        state.w66 = state.w71 | state.w105;
+        state.w66 = state.w25 ^ state.w66;
+        state.w191 = state.w66 ^ state.w191;
+        state.w75 = state.w191 ^ state.w75;
+        state.w45 = state.w75 ^ state.w45;
+        state.w145 = state.w71 ^ state.w145;
+        state.w127 = state.w127 & ~state.w2;
+        state.w127 = state.w135 ^ state.w127;
+        state.w170 = state.w127 ^ state.w170;
+        state.w127 = state.w127 & ~state.w105;
+        state.w127 = state.w101 ^ state.w127;
+        state.w147 = state.w127 ^ state.w147;
+        state.w147 = state.w34 | state.w147;
+        state.w127 = state.w2 & state.w24;
+        state.w101 = state.w149 | state.w127;
+        state.w101 = state.w19 ^ state.w101;
+        state.w101 = state.w40 | state.w101;
+        state.w120 = state.w127 ^ state.w120;
+        state.w19 = state.w135 & state.w127;
+        state.w71 = state.w40 | state.w19;
+        state.w101 = state.w19 ^ state.w101;
+        state.w19 = state.w135 & ~state.w127;
+        state.w19 = state.w2 ^ state.w19;
+        state.w19 = state.w19 & ~state.w149;
+        state.w19 = state.w120 ^ state.w19;
+        state.w120 = state.w135 & ~state.w127;
+        state.w120 = state.w149 | state.w120;
+        state.w120 = state.w192 ^ state.w120;
+        state.w71 = state.w120 ^ state.w71;
+        state.w172 = state.w127 ^ state.w172;
+        state.w120 = state.w135 & ~state.w127;
+        state.w120 = state.w24 ^ state.w120;
+        state.w189 = state.w120 ^ state.w189;
+        state.w189 = state.w189 & ~state.w40;
+        state.w189 = state.w190 ^ state.w189;
+        state.w127 = state.w24 & ~state.w127;
+        state.w127 = state.w135 & ~state.w127;
+        state.w127 = state.w175 ^ state.w127;
+        state.w127 = state.w149 & ~state.w127;
+        state.w175 = state.w135 & state.w2;
+        state.w175 = state.w2 ^ state.w175;
+        state.w175 = state.w175 & ~state.w149;
+        state.w175 = state.w172 ^ state.w175;
+        state.w172 = state.w135 & ~state.w2;
+        state.w172 = state.w135 ^ state.w172;
+        // w24 loses its updated value here. Every later read of w24 sees this scratch value.
+        state.w24 = state.w172 & ~state.w105;
+        state.w24 = state.w148 ^ state.w24;
+        state.w24 = state.w10 & ~state.w24;
+        state.w24 = state.w188 ^ state.w24;
+        state.w147 = state.w24 ^ state.w147;
+        state.w147 = state.w147 ^ state.w39;
+        state.w172 = state.w105 & state.w172;
+        state.w172 = state.w130 ^ state.w172;
+        state.w172 = state.w10 & state.w172;
+        state.w172 = state.w170 ^ state.w172;
+        state.w172 = state.w172 & ~state.w34;
+        state.w172 = state.w104 ^ state.w172;
+        state.w56 = state.w172 ^ state.w56;
+        // The result is stored inverted. Since ~(a ^ b) equals a ^ ~b, a lane with a = 1 and b = 0
+        // gives 0 instead of 1. Several other updated words below end with the same final NOT.
+        state.w56 = ~state.w56;
+        state.w118 = state.w118 & ~state.w2;
+        state.w118 = state.w26 ^ state.w118;
+        state.w154 = state.w118 ^ state.w154;
+        state.w154 = state.w10 & ~state.w154;
+        state.w154 = state.w145 ^ state.w154;
+        state.w145 = state.w135 & state.w2;
+        state.w145 = state.w192 ^ state.w145;
+        state.w127 = state.w145 ^ state.w127;
+        state.w169 = state.w127 ^ state.w169;
+        state.w103 = state.w145 ^ state.w103;
+        state.w103 = state.w103 & ~state.w40;
+        state.w103 = state.w175 ^ state.w103;
+        state.w149 = state.w145 & ~state.w149;
+        state.w149 = state.w194 ^ state.w149;
+        state.w149 = state.w40 | state.w149;
+        state.w149 = state.w19 ^ state.w149;
+        // This is the last read of the value w2 was updated to above. From here w2 holds only
+        // scratch values.
+        state.w2 = state.w139 ^ state.w2;
+        state.w2 = state.w105 & ~state.w2;
+        state.w2 = state.w57 ^ state.w2;
+        state.w2 = state.w10 & state.w2;
+        state.w2 = state.w77 ^ state.w2;
+        state.w2 = state.w34 | state.w2;
+        state.w2 = state.w154 ^ state.w2;
+        state.w134 = state.w2 ^ state.w134;
+        state.w136 = state.w61 & ~state.w136;
+        state.w81 = state.w61 & ~state.w81;
+        state.w81 = state.w7 ^ state.w81;
+        state.w81 = state.w31 | state.w81;
+        state.w81 = state.w98 ^ state.w81;
+        state.w81 = state.w23 & ~state.w81;
+        state.w98 = state.w61 & ~state.w7;
+        state.w2 = state.w98 & ~state.w15;
+        state.w2 = state.w61 ^ state.w2;
+        state.w13 = state.w2 ^ state.w13;
+        state.w13 = state.w23 & ~state.w13;
+        state.w98 = state.w15 | state.w98;
+        state.w1 = state.w61 & state.w1;
+        state.w1 = state.w39 ^ state.w1;
+        state.w1 = state.w1 & state.w15;
+        state.w39 = state.w61 & ~state.w155;
+        state.w39 = state.w7 ^ state.w39;
+        state.w39 = state.w15 | state.w39;
+        state.w39 = state.w94 ^ state.w39;
+        state.w39 = state.w31 | state.w39;
+        state.w39 = state.w68 ^ state.w39;
+        state.w81 = state.w39 ^ state.w81;
+        state.w50 = state.w81 ^ state.w50;
+        state.w81 = ~state.w50;
+        state.w155 = state.w155 ^ state.w61;
+        state.w98 = state.w155 ^ state.w98;
+        state.w110 = state.w61 & ~state.w110;
+        state.w110 = state.w78 ^ state.w110;
+        state.w22 = state.w110 ^ state.w22;
+        state.w187 = state.w22 & ~state.w187;
+        state.w187 = state.w142 ^ state.w187;
+        state.w90 = state.w22 & ~state.w90;
+        state.w90 = state.w92 ^ state.w90;
+        state.w90 = state.w30 & state.w90;
+        state.w48 = state.w22 & state.w48;
+        state.w48 = state.w126 ^ state.w48;
+        state.w90 = state.w48 ^ state.w90;
+        state.w55 = state.w90 ^ state.w55;
+        state.w55 = ~state.w55;
+        state.w125 = state.w22 & state.w125;
+        state.w125 = state.w119 ^ state.w125;
+        state.w85 = state.w22 & state.w85;
+        state.w85 = state.w43 ^ state.w85;
+        state.w85 = state.w30 & ~state.w85;
+        state.w85 = state.w187 ^ state.w85;
+        state.w29 = state.w85 ^ state.w29;
+        state.w163 = state.w22 & ~state.w163;
+        state.w163 = state.w180 ^ state.w163;
+        state.w74 = state.w22 & ~state.w74;
+        state.w74 = state.w60 ^ state.w74;
+        state.w74 = state.w74 & state.w30;
+        state.w74 = state.w163 ^ state.w74;
+        state.w112 = state.w74 ^ state.w112;
+        state.w138 = state.w22 & state.w138;
+        state.w138 = state.w131 ^ state.w138;
+        state.w138 = state.w30 & ~state.w138;
+        state.w138 = state.w125 ^ state.w138;
+        state.w51 = state.w138 ^ state.w51;
+        state.w51 = ~state.w51;
+        state.w102 = state.w61 & state.w102;
+        state.w102 = state.w27 ^ state.w102;
+        state.w4 = state.w102 ^ state.w4;
+        state.w156 = state.w4 & ~state.w156;
+        state.w156 = state.w72 ^ state.w156;
+        state.w17 = state.w4 & state.w17;
+        state.w17 = state.w42 ^ state.w17;
+        state.w17 = state.w50 | state.w17;
+        state.w114 = state.w4 & ~state.w114;
+        state.w114 = state.w146 ^ state.w114;
+        state.w114 = state.w114 & ~state.w50;
+        state.w144 = state.w4 & ~state.w144;
+        state.w144 = state.w177 ^ state.w144;
+        state.w17 = state.w144 ^ state.w17;
+        state.w7 = state.w17 ^ state.w7;
+        state.w7 = ~state.w7;
+        state.w99 = state.w4 & ~state.w99;
+        state.w99 = state.w33 ^ state.w99;
+        state.w141 = state.w4 & state.w141;
+        state.w141 = state.w165 ^ state.w141;
+        state.w141 = state.w50 | state.w141;
+        state.w141 = state.w156 ^ state.w141;
+        state.w161 = state.w141 ^ state.w161;
+        state.w161 = ~state.w161;
+        state.w181 = state.w4 & ~state.w181;
+        state.w181 = state.w0 ^ state.w181;
+        state.w114 = state.w181 ^ state.w114;
+        state.w47 = state.w114 ^ state.w47;
+        state.w183 = state.w4 & state.w183;
+        state.w183 = state.w166 ^ state.w183;
+        state.w183 = state.w50 | state.w183;
+        state.w183 = state.w99 ^ state.w183;
+        state.w21 = state.w183 ^ state.w21;
+        state.w183 = state.w61 & ~state.w100;
+        // w100 ^ (w61 & ~w100) is w61 | w100.
+        state.w183 = state.w100 ^ state.w183;
+        state.w176 = state.w183 ^ state.w176;
+        state.w176 = state.w176 & ~state.w31;
+        state.w176 = state.w73 ^ state.w176;
+        state.w176 = state.w23 & ~state.w176;
+        state.w1 = state.w183 ^ state.w1;
+        state.w1 = state.w31 | state.w1;
+        state.w1 = state.w113 ^ state.w1;
+        state.w176 = state.w1 ^ state.w176;
+        // w54 was read as an input above. Reads from here on use the updated value.
+        state.w54 = state.w176 ^ state.w54;
+        state.w176 = state.w44 ^ state.w54;
+        state.w1 = state.w54 | state.w18;
+        state.w1 = state.w58 ^ state.w1;
+        state.w1 = state.w179 | state.w1;
+        state.w113 = state.w54 | state.w30;
+        state.w113 = state.w58 ^ state.w113;
+        state.w38 = state.w113 ^ state.w38;
+        state.w113 = state.w76 & ~state.w54;
+        state.w173 = state.w113 ^ state.w173;
+        state.w173 = state.w164 | state.w173;
+        state.w73 = state.w54 | state.w76;
+        state.w73 = state.w30 ^ state.w73;
+        state.w100 = state.w58 & ~state.w54;
+        state.w18 = state.w54 | state.w18;
+        state.w18 = state.w44 ^ state.w18;
+        state.w99 = state.w179 | state.w18;
+        state.w157 = state.w18 ^ state.w157;
+        state.w157 = state.w164 | state.w157;
+        state.w50 = state.w153 & ~state.w54;
+        state.w50 = state.w50 & ~state.w179;
+        state.w50 = state.w164 | state.w50;
+        state.w166 = state.w54 | state.w30;
+        state.w166 = state.w96 ^ state.w166;
+        state.w96 = state.w76 & ~state.w54;
+        state.w96 = state.w76 ^ state.w96;
+        state.w96 = state.w179 | state.w96;
+        state.w114 = state.w30 & ~state.w54;
+        state.w96 = state.w114 ^ state.w96;
+        state.w114 = state.w54 | state.w30;
+        // (w54 | w30) ^ w30 leaves w54 & ~w30.
+        state.w114 = state.w30 ^ state.w114;
+        state.w114 = state.w114 & ~state.w179;
+        state.w114 = state.w100 ^ state.w114;
+        state.w100 = state.w109 & ~state.w54;
+        // w109 ^ (w109 & ~w54) is w109 & w54.
+        state.w100 = state.w109 ^ state.w100;
+        state.w181 = state.w179 | state.w100;
+        state.w181 = state.w176 ^ state.w181;
+        state.w176 = state.w44 & ~state.w54;
+        state.w176 = state.w30 ^ state.w176;
+        state.w1 = state.w176 ^ state.w1;
+        state.w50 = state.w1 ^ state.w50;
+        state.w176 = state.w179 & state.w176;
+        state.w176 = state.w113 ^ state.w176;
+        state.w157 = state.w176 ^ state.w157;
+        state.w157 = state.w157 & ~state.w49;
+        // This line makes the last read of w44's value at entry. From here w44 is scratch, and it
+        // ends the call as ~w54.
+        state.w44 = state.w54 | state.w44;
+        state.w44 = state.w76 ^ state.w44;
+        state.w99 = state.w44 ^ state.w99;
+        state.w44 = state.w54 | state.w76;
+        state.w44 = state.w44 & ~state.w179;
+        state.w44 = state.w18 ^ state.w44;
+        state.w44 = state.w164 | state.w44;
+        state.w44 = state.w114 ^ state.w44;
+        state.w157 = state.w44 ^ state.w157;
+        state.w157 = state.w157 ^ state.w61;
+        state.w157 = ~state.w157;
+        state.w44 = ~state.w54;
+        state.w114 = state.w76 & ~state.w54;
+        state.w114 = state.w153 ^ state.w114;
+        state.w153 = state.w179 | state.w114;
+        state.w153 = state.w100 ^ state.w153;
+        state.w153 = state.w153 & ~state.w164;
+        state.w153 = state.w38 ^ state.w153;
+        state.w114 = state.w114 & ~state.w179;
+        state.w114 = state.w166 ^ state.w114;
+        state.w114 = state.w114 & ~state.w164;
+        state.w114 = state.w181 ^ state.w114;
+        state.w181 = state.w109 & ~state.w54;
+        state.w181 = state.w58 ^ state.w181;
+        state.w162 = state.w181 ^ state.w162;
+        state.w162 = state.w164 | state.w162;
+        state.w162 = state.w96 ^ state.w162;
+        state.w162 = state.w49 | state.w162;
+        state.w162 = state.w153 ^ state.w162;
+        state.w9 = state.w162 ^ state.w9;
+        state.w179 = state.w181 & ~state.w179;
+        state.w179 = state.w73 ^ state.w179;
+        state.w173 = state.w179 ^ state.w173;
+        state.w173 = state.w173 & ~state.w49;
+        state.w173 = state.w114 ^ state.w173;
+        state.w121 = state.w173 ^ state.w121;
+        state.w76 = state.w54 | state.w76;
+        state.w76 = state.w109 ^ state.w76;
+        state.w123 = state.w76 ^ state.w123;
+        state.w123 = state.w123 & ~state.w164;
+        state.w123 = state.w99 ^ state.w123;
+        state.w123 = state.w49 | state.w123;
+        state.w123 = state.w50 ^ state.w123;
+        state.w129 = state.w123 ^ state.w129;
+        // This is the second update of w129 in this call, and it is stored inverted. It builds on
+        // the value written to w129 earlier in the same call.
+        state.w129 = ~state.w129;
+        state.w183 = state.w15 | state.w183;
+        state.w183 = state.w183 & ~state.w31;
+        state.w183 = state.w98 ^ state.w183;
+        state.w13 = state.w183 ^ state.w13;
+        state.w32 = state.w13 ^ state.w32;
+        state.w193 = state.w32 | state.w193;
+        state.w193 = state.w149 ^ state.w193;
+        state.w37 = state.w193 ^ state.w37;
+        state.w137 = state.w32 & ~state.w137;
+        state.w137 = state.w6 ^ state.w137;
+        state.w137 = state.w164 & ~state.w137;
+        state.w152 = state.w32 & state.w152;
+        state.w152 = state.w79 ^ state.w152;
+        state.w152 = state.w152 & ~state.w164;
+        state.w159 = state.w32 & state.w159;
+        state.w159 = state.w164 | state.w159;
+        state.w103 = state.w103 | state.w32;
+        state.w103 = state.w169 ^ state.w103;
+        state.w89 = state.w103 ^ state.w89;
+        state.w86 = state.w32 & ~state.w86;
+        state.w86 = state.w3 ^ state.w86;
+        state.w152 = state.w86 ^ state.w152;
+        state.w83 = state.w152 ^ state.w83;
+        state.w83 = ~state.w83;
+        state.w137 = state.w86 ^ state.w137;
+        state.w137 = state.w137 ^ state.w31;
+        state.w137 = ~state.w137;
+        state.w59 = state.w32 & state.w59;
+        state.w59 = state.w185 ^ state.w59;
+        state.w159 = state.w59 ^ state.w159;
+        state.w41 = state.w159 ^ state.w41;
+        state.w62 = state.w62 & ~state.w32;
+        state.w62 = state.w189 ^ state.w62;
+        state.w67 = state.w62 ^ state.w67;
+        state.w16 = state.w32 & ~state.w16;
+        state.w16 = state.w128 ^ state.w16;
+        // This line reads the old w164 and replaces it. The lines above that read w164 see the
+        // earlier value.
+        state.w164 = state.w16 & ~state.w164;
+        state.w151 = state.w32 & ~state.w151;
+        state.w151 = state.w80 ^ state.w151;
+        state.w164 = state.w151 ^ state.w164;
+        state.w84 = state.w164 ^ state.w84;
+        state.w101 = state.w101 & ~state.w32;
+        state.w101 = state.w71 ^ state.w101;
+        state.w101 = state.w101 ^ state.w15;
+        state.w101 = ~state.w101;
+        state.w171 = state.w61 & state.w171;
+        state.w171 = state.w186 ^ state.w171;
+        state.w186 = state.w171 & ~state.w15;
+        state.w186 = state.w136 ^ state.w186;
+        // w31 is read as an input by many lines above. This is where it starts holding a new
+        // value.
+        state.w31 = state.w186 & ~state.w31;
+        state.w171 = state.w15 | state.w171;
+        state.w171 = state.w46 ^ state.w171;
+        state.w31 = state.w171 ^ state.w31;
+        state.w91 = state.w31 ^ state.w91;
+        state.w140 = state.w91 ^ state.w140;
+        state.w91 = state.w108 & ~state.w140;
+        state.w95 = state.w95 & ~state.w140;
+        state.w95 = state.w20 ^ state.w95;
+        state.w95 = state.w95 & state.w122;
+        state.w31 = state.w93 & state.w140;
+        state.w171 = state.w31 & ~state.w122;
+        state.w171 = state.w108 & state.w171;
+        state.w171 = state.w132 & ~state.w171;
+        state.w46 = state.w28 & ~state.w140;
+        state.w46 = state.w20 ^ state.w46;
+        state.w15 = state.w122 | state.w140;
+        state.w186 = state.w15 & ~state.w108;
+        // w15 first holds w122 | w140 for the line above, then widens to include w108.
+        state.w15 = state.w15 | state.w108;
+        state.w136 = state.w20 & ~state.w140;
+        state.w136 = state.w69 ^ state.w136;
+        state.w136 = state.w122 & ~state.w136;
+        state.w61 = state.w12 & ~state.w140;
+        state.w61 = state.w20 ^ state.w61;
+        state.w61 = state.w122 | state.w61;
+        state.w61 = state.w158 ^ state.w61;
+        state.w61 = state.w4 & ~state.w61;
+        state.w71 = state.w140 | state.w20;
+        state.w71 = state.w158 ^ state.w71;
+        state.w164 = state.w71 & ~state.w122;
+        state.w164 = state.w46 ^ state.w164;
+        state.w95 = state.w71 ^ state.w95;
+        state.w61 = state.w95 ^ state.w61;
+        state.w95 = state.w93 & ~state.w140;
+        state.w71 = state.w95 & ~state.w122;
+        state.w71 = state.w31 ^ state.w71;
+        state.w91 = state.w71 ^ state.w91;
+        state.w71 = state.w108 & state.w95;
+        state.w46 = state.w95 & ~state.w122;
+        state.w184 = state.w46 ^ state.w184;
+        state.w184 = state.w132 & state.w184;
+        state.w184 = state.w186 ^ state.w184;
+        state.w184 = state.w184 & ~state.w64;
+        state.w95 = state.w95 ^ state.w122;
+        // w95 held w93 & ~w140, and these two lines XOR in w122 and w108.
+        state.w95 = state.w95 ^ state.w108;
+        state.w186 = state.w140 | state.w158;
+        state.w186 = state.w20 ^ state.w186;
+        state.w46 = state.w140 | state.w20;
+        state.w46 = state.w36 ^ state.w46;
+        state.w46 = state.w46 & ~state.w122;
+        state.w151 = state.w140 | state.w12;
+        state.w151 = state.w20 ^ state.w151;
+        state.w151 = state.w122 & ~state.w151;
+        state.w151 = state.w158 ^ state.w151;
+        state.w151 = state.w4 & state.w151;
+        state.w80 = state.w140 & ~state.w122;
+        state.w80 = state.w31 ^ state.w80;
+        state.w36 = state.w36 & ~state.w140;
+        state.w36 = state.w122 | state.w36;
+        state.w36 = state.w186 ^ state.w36;
+        state.w151 = state.w36 ^ state.w151;
+        state.w158 = state.w140 | state.w158;
+        state.w158 = state.w12 ^ state.w158;
+        state.w46 = state.w158 ^ state.w46;
+        state.w46 = state.w4 & state.w46;
+        state.w46 = state.w164 ^ state.w46;
+        state.w164 = state.w46 & state.w124;
+        state.w164 = state.w61 ^ state.w164;
+        state.w11 = state.w164 ^ state.w11;
+        state.w46 = state.w124 | state.w46;
+        state.w46 = state.w61 ^ state.w46;
+        state.w97 = state.w46 ^ state.w97;
+        state.w136 = state.w158 ^ state.w136;
+        state.w136 = state.w4 & ~state.w136;
+        state.w158 = state.w122 | state.w140;
+        // The call ends with w46 as the complement of the updated w140.
+        state.w46 = ~state.w140;
+}
+}

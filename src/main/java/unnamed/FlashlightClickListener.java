@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
+import android.hardware.Camera.Parameters;
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import go.great.ilockscreen.lockscreen.Layout_Activity_Unlock;
+
+import java.io.IOException;
+
+public class FlashlightClickListener implements View.OnClickListener {
+	final Layout_Activity_Unlock unlockActivity;
+
+	public FlashlightClickListener(Layout_Activity_Unlock unlockActivity) {
+		this.unlockActivity = unlockActivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// cameraDisabled is true while the torch is on, so this branch turns the torch off.
+		if (unlockActivity.cameraDisabled) {
+			Log.i("info", "torch is turn off!");
+			try {
+				unlockActivity.cameraParameters = Layout_Activity_Unlock.getCamera(unlockActivity)
+						.getParameters();
+				unlockActivity.cameraParameters.setFlashMode(Parameters.FLASH_MODE_OFF);
+				Layout_Activity_Unlock.getCamera(unlockActivity).setParameters(
+						unlockActivity.cameraParameters);
+				// The camera is released and its reference dropped, so a later Camera.open can get
+				// it again.
+				Layout_Activity_Unlock.getCamera(unlockActivity).stopPreview();
+				Layout_Activity_Unlock.getCamera(unlockActivity).release();
+				Layout_Activity_Unlock.setCamera(unlockActivity, null);
+			} catch (Exception e) {
+				Toast.makeText(
+						Layout_Activity_Unlock.getAppContext().getApplicationContext(),
+						"Flash not support", Toast.LENGTH_LONG).show();
+			}
+
+			// The background and flag switch to off even when the shutdown above throws.
+			unlockActivity.slideLayout.setBackgroundResource(2130837687);
+			unlockActivity.cameraDisabled = false;
+
+		} else {
+			Log.i("info", "torch is turn off!");
+			try {
+				// Below API 20, preview starts with no target. From API 20, a SurfaceTexture with
+				// texture name 0 is set first, and its IOException is ignored.
+				if (Build.VERSION.SDK_INT < 20) {
+					Layout_Activity_Unlock.setCamera(unlockActivity, Camera.open());
+					unlockActivity.cameraParameters = Layout_Activity_Unlock.getCamera(unlockActivity)
+							.getParameters();
+					unlockActivity.cameraParameters.setFlashMode(Parameters.FLASH_MODE_TORCH);
+					Layout_Activity_Unlock.getCamera(unlockActivity).setParameters(
+							unlockActivity.cameraParameters);
+					Layout_Activity_Unlock.getCamera(unlockActivity).startPreview();
+					// The flag and background change only after startPreview returns. Any
+					// exception shows the toast and leaves the torch flag off.
+					unlockActivity.cameraDisabled = true;
+					unlockActivity.slideLayout
+							.setBackgroundResource(2130837688);
+				} else {
+					Layout_Activity_Unlock.setCamera(unlockActivity, Camera.open());
+					unlockActivity.cameraParameters = Layout_Activity_Unlock.getCamera(unlockActivity)
+							.getParameters();
+					unlockActivity.cameraParameters.setFlashMode(Parameters.FLASH_MODE_TORCH);
+					Layout_Activity_Unlock.getCamera(unlockActivity).setParameters(
+							unlockActivity.cameraParameters);
+					try {
+						Layout_Activity_Unlock.getCamera(unlockActivity).setPreviewTexture(
+								new SurfaceTexture(0));
+					} catch (IOException e) {
+					}
+					Layout_Activity_Unlock.getCamera(unlockActivity).startPreview();
+					unlockActivity.cameraDisabled = true;
+					unlockActivity.slideLayout
+							.setBackgroundResource(2130837688);
+				}
+			} catch (Exception e) {
+				Toast.makeText(
+						Layout_Activity_Unlock.getAppContext().getApplicationContext(),
+						"Flash not support", Toast.LENGTH_LONG).show();
+			}
+
+		}
+	}
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+
+import go.great.ilockscreen.lockscreen.Layout_Activity_Unlock;
+
+public class MediaPlayPauseListener implements View.OnClickListener {
+	final Layout_Activity_Unlock unlockActivity;
+
+	public MediaPlayPauseListener(Layout_Activity_Unlock unlockActivity) {
+		this.unlockActivity = unlockActivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (LockScreenActivity.getInstance() != null) {
+			// dataEnabled serves as the playing flag here: true means playing, so this tap pauses.
+			if (unlockActivity.dataEnabled) {
+				unlockActivity.dataEnabled = false;
+				unlockActivity.leftShortcutIcon.setImageResource(2130837751);
+				LockScreenActivity.getInstance().pauseMusic();
+
+			} else {
+				unlockActivity.dataEnabled = true;
+				unlockActivity.leftShortcutIcon.setImageResource(2130837746);
+				LockScreenActivity.getInstance().playMusic();
+			}
+		}
+
+		// This runs even without an activity instance. An empty audioPaths list disables the right
+		// and bottom icons.
+		if (LockScreenActivity.audioPaths.size() == 0) {
+			unlockActivity.rightShortcutIcon.setImageResource(2130837768);
+			unlockActivity.bottomIcon.setImageResource(2130837770);
+			unlockActivity.rightShortcutIcon.setClickable(false);
+			unlockActivity.bottomIcon.setClickable(false);
+			unlockActivity.rightShortcutIcon.setEnabled(false);
+			unlockActivity.bottomIcon.setEnabled(false);
+		}
+	}
+}

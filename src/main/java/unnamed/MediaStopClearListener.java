@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+import go.great.ilockscreen.lockscreen.Layout_Activity_Unlock;
+
+public class MediaStopClearListener implements View.OnClickListener {
+	final Layout_Activity_Unlock unlockActivity;
+
+	public MediaStopClearListener(Layout_Activity_Unlock unlockActivity) {
+		this.unlockActivity = unlockActivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Nothing happens without an activity instance. Otherwise a random track plays, as in
+		// MediaStopListener.
+		if (LockScreenActivity.getInstance() != null) {
+			unlockActivity.leftShortcutIcon.setImageResource(2130837746);
+			LockScreenActivity.getInstance().playRandomAudio();
+
+			// With no audio paths, the right and bottom icons change image and stop taking clicks.
+			// Nothing here enables them again.
+			if (LockScreenActivity.audioPaths.size() == 0) {
+				unlockActivity.rightShortcutIcon.setImageResource(2130837768);
+				unlockActivity.bottomIcon.setImageResource(2130837770);
+				unlockActivity.rightShortcutIcon.setClickable(false);
+				unlockActivity.bottomIcon.setClickable(false);
+				unlockActivity.rightShortcutIcon.setEnabled(false);
+				unlockActivity.bottomIcon.setEnabled(false);
+			}
+		}
+
+	}
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import go.great.ilockscreen.lockscreen.Layout_Activity_Unlock;
+
+public class MediaStopListener implements View.OnClickListener {
+	final Layout_Activity_Unlock unlockActivity;
+
+	public MediaStopListener(Layout_Activity_Unlock unlockActivity) {
+		this.unlockActivity = unlockActivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// A tap is ignored when no LockScreenActivity instance exists.
+		if (LockScreenActivity.getInstance() != null) {
+			unlockActivity.leftShortcutIcon.setImageResource(2130837746);
+			LockScreenActivity.getInstance().playRandomAudio();
+		}
+	}
+}

@@ -1,0 +1,145 @@
+package unnamed;
+
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import go.great.ilockscreen.lockscreen.Layout_Activity_Passcode;
+
+/** Triggered when the user enter a digit. */
+public class PasscodeDigitListener implements View.OnClickListener {
+	final Layout_Activity_Passcode passcodeActivity;
+
+	public PasscodeDigitListener(Layout_Activity_Passcode passcodeActivity) {
+		this.passcodeActivity = passcodeActivity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// An id other than button0 to button9 leaves "-1", which is stored in the focused slot and
+		// counts as a filled digit.
+		String digit = "-1";
+		switch (view.getId()) {
+		case R.id.button0:
+			digit = "0";
+			break;
+		case R.id.button1:
+			digit = "1";
+			break;
+		case R.id.button2:
+			digit = "2";
+			break;
+		case R.id.button3:
+			digit = "3";
+			break;
+		case R.id.button4:
+			digit = "4";
+			break;
+		case R.id.button5:
+			digit = "5";
+			break;
+		case R.id.button6:
+			digit = "6";
+			break;
+		case R.id.button7:
+			digit = "7";
+			break;
+		case R.id.button8:
+			digit = "8";
+			break;
+		case R.id.button9:
+			digit = "9";
+			break;
+		}
+		// Store the digit in the focused slot, fill its dot and move on to the next one
+		if (passcodeActivity.passcodeDot1.hasFocus()) {
+			// Each slot stores its digit, plays the animation, shows the filled dot and moves
+			// focus to the next slot.
+			passcodeActivity.digit1 = digit;
+			Animation shakeAnimation = AnimationUtils.loadAnimation(
+					Layout_Activity_Passcode.getContext(),
+					2131034138);
+			// After the first digit the cancel button offers Delete instead.
+			passcodeActivity.cancelButton.setText("Delete");
+			passcodeActivity.passcodeDot1
+					.startAnimation(shakeAnimation);
+			passcodeActivity.passcodeDot1
+					.setImageResource(2130837675);
+			passcodeActivity.passcodeDot2.requestFocus();
+			// Clearing the next slot keeps the all-filled check below from passing on a value left
+			// from an earlier entry.
+			passcodeActivity.digit2 = "";
+		} else if (passcodeActivity.passcodeDot2.hasFocus()) {
+			passcodeActivity.digit2 = digit;
+			Animation shakeAnimation = AnimationUtils.loadAnimation(
+					Layout_Activity_Passcode.getContext(),
+					2131034138);
+			passcodeActivity.passcodeDot2
+					.startAnimation(shakeAnimation);
+			passcodeActivity.passcodeDot2
+					.setImageResource(2130837675);
+			passcodeActivity.passcodeDot3.requestFocus();
+			passcodeActivity.digit3 = "";
+		} else if (passcodeActivity.passcodeDot3.hasFocus()) {
+			passcodeActivity.digit3 = digit;
+			Animation shakeAnimation = AnimationUtils.loadAnimation(
+					Layout_Activity_Passcode.getContext(),
+					2131034138);
+			passcodeActivity.passcodeDot3
+					.startAnimation(shakeAnimation);
+			passcodeActivity.passcodeDot3
+					.setImageResource(2130837675);
+			passcodeActivity.passcodeDot4.requestFocus();
+			passcodeActivity.digit4 = "";
+		} else if (passcodeActivity.passcodeDot4.hasFocus()) {
+			passcodeActivity.digit4 = digit;
+			Animation shakeAnimation = AnimationUtils.loadAnimation(
+					Layout_Activity_Passcode.getContext(),
+					2131034138);
+			passcodeActivity.passcodeDot4
+					.startAnimation(shakeAnimation);
+			passcodeActivity.passcodeDot4
+					.setImageResource(2130837675);
+			passcodeActivity.passcodeDot5.requestFocus();
+		} else if (passcodeActivity.passcodeDot5.hasFocus()) {
+			passcodeActivity.digit5 = digit;
+			Animation shakeAnimation = AnimationUtils.loadAnimation(
+					Layout_Activity_Passcode.getContext()
+							.getApplicationContext(),
+					2131034138);
+			passcodeActivity.passcodeDot5
+					.startAnimation(shakeAnimation);
+			passcodeActivity.passcodeDot5
+					.setImageResource(2130837675);
+			passcodeActivity.passcodeDot6.requestFocus();
+			passcodeActivity.digit6 = "";
+		} else if (passcodeActivity.passcodeDot6.hasFocus()) {
+			passcodeActivity.digit6 = digit;
+			Animation shakeAnimation = AnimationUtils.loadAnimation(
+					Layout_Activity_Passcode.getContext()
+							.getApplicationContext(),
+					2131034138);
+			// The sixth slot keeps focus, so a further tap overwrites digit6 and posts another
+			// check.
+			passcodeActivity.passcodeDot6
+					.startAnimation(shakeAnimation);
+			passcodeActivity.passcodeDot6
+					.setImageResource(2130837675);
+		}
+
+		// if all the digits are filled in, check the passcode
+		if (passcodeActivity.digit6.length() > 0
+				&& passcodeActivity.digit5.length() > 0
+				&& passcodeActivity.digit4.length() > 0
+				&& passcodeActivity.digit3.length() > 0
+				&& passcodeActivity.digit2.length() > 0
+				&& passcodeActivity.digit1.length() > 0) {
+			// The Handler posts to this thread's looper, so the check runs after this click
+			// returns and the last dot is drawn. Each tap that finds all six filled posts its own
+			// check.
+			Handler h = new Handler();
+			h.postDelayed(new PasscodeCheckTask(this), 300);
+		}
+	}
+}

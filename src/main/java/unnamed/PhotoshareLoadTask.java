@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import go.great.ilockscreen.lockscreen.Photoshare;
+
+/**
+ * Loads nothing in the background. On the main thread it fills nine thumbnail views, then shows
+ * three rows.
+ */
+public class PhotoshareLoadTask extends AsyncTask<Void,Integer,Void>{
+	
+	final private Photoshare photoshare;
+	
+	private PhotoshareLoadTask(Photoshare photoshare){
+		
+		super();
+		
+		this.photoshare = photoshare;
+	}
+
+	// The listener argument is not used
+	public PhotoshareLoadTask(Photoshare photoshare, PhotoshareFirstClickListener listener){
+
+		this(photoshare);
+	}
+	
+    @Override 
+    protected void onPreExecute() { 
+        super.onPreExecute();
+    }
+    
+	@Override
+	protected Void doInBackground(Void... params) {
+		
+		return loadThumbnails(params);
+		
+	}
+	
+	@Override
+	protected void onPostExecute(Void Void) {
+
+		applyThumbnails(Void);
+	}
+	
+	/**
+	 * Does no work and returns null, so applyThumbnails runs straight after.
+	 */
+	protected Void loadThumbnails(Void...Void){
+		
+        return null;
+		
+	}
+	
+	protected void applyThumbnails(Void Void) {
+        super.onPostExecute(Void);
+
+        // thumbnailList needs at least nine PhotoThumbnail items. Indexes 0..8 map to views 1..9,
+        // and fewer items throw IndexOutOfBoundsException.
+        photoshare.thumbnailView1.setImageBitmap(((PhotoThumbnail) photoshare.thumbnailList.get(0)).getBitmap());
+        photoshare.thumbnailView2.setImageBitmap(((PhotoThumbnail) photoshare.thumbnailList.get(1)).getBitmap());
+        photoshare.thumbnailView3.setImageBitmap(((PhotoThumbnail) photoshare.thumbnailList.get(2)).getBitmap());
+        photoshare.thumbnailView4.setImageBitmap(((PhotoThumbnail) photoshare.thumbnailList.get(3)).getBitmap());
+        photoshare.thumbnailView5.setImageBitmap(((PhotoThumbnail) photoshare.thumbnailList.get(4)).getBitmap());
+        photoshare.thumbnailView6.setImageBitmap(((PhotoThumbnail) photoshare.thumbnailList.get(5)).getBitmap());
+        photoshare.thumbnailView7.setImageBitmap(((PhotoThumbnail) photoshare.thumbnailList.get(6)).getBitmap());
+        photoshare.thumbnailView8.setImageBitmap(((PhotoThumbnail) photoshare.thumbnailList.get(7)).getBitmap());
+        photoshare.thumbnailView9.setImageBitmap(((PhotoThumbnail) photoshare.thumbnailList.get(8)).getBitmap());
+
+        // Rows appear only after all nine bitmaps are set.
+        photoshare.thumbnailRow1.setVisibility(View.VISIBLE);
+        photoshare.thumbnailRow2.setVisibility(View.VISIBLE);
+        photoshare.thumbnailRow3.setVisibility(View.VISIBLE);
+	}
+
+}

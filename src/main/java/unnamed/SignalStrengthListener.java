@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.telephony.PhoneStateListener;
+import android.view.View;
+
+/**
+ * {@link PhoneStateListener} listens for change in signal so
+ * that correct image file of the signal icon is set.
+ *
+ */
+class SignalStrengthListener extends PhoneStateListener {
+	final LockScreenService2 service;
+	SignalStrengthListener(LockScreenService2 service){
+		this.service = service;
+	}
+    
+    @Override
+    @Deprecated
+    public void onSignalStrengthChanged(int asu){
+        // ASU is scaled against 31; for example, asu 15 gives (15/31)*100 = 48.39, truncated to
+        // 48, which falls in the band above 40 up to 60.
+        int percentage	=	((int)(((double)asu/31)*100));
+        // Values above 31 give more than 100 and land in the top band.
+        if (percentage > 0 && percentage <= 20) {
+            service.signalIcon.setImageResource(2130837821);
+        } else if (percentage > 20 && percentage <= 40) {
+            service.signalIcon.setImageResource(2130837820);
+        } else if (percentage > 40 && percentage <= 60) {
+            service.signalIcon.setImageResource(2130837819);
+        } else if (percentage > 60 && percentage <= 80) {
+            service.signalIcon.setImageResource(2130837822);
+        } else if (percentage > 80) {
+            service.signalIcon.setImageResource(2130837818);
+        } else {
+            // A percentage of 0 or less hides the signal icon and shows "No Network".
+            service.signalIcon.setVisibility(View.GONE);
+            service.networkText.setTypeface(service.typeface);
+            service.networkText.setText("No Network");
+        }
+        super.onSignalStrengthChanged(asu);
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import go.great.ilockscreen.lockscreen.Layout_Activity_Passcode;
+
+/**
+ * Restores the lock screen after the timer app. Every outcome refocuses the first passcode dot,
+ * shows the service and clears launchingExternal.
+ */
+class TimerCallback implements ActionCallback {
+	
+	final private LockScreenActivity activity;
+	
+	TimerCallback(LockScreenActivity activity){
+		
+		this.activity=activity;
+	}
+	
+	@Override
+	public void onFinished() {
+
+        Layout_Activity_Passcode.getInstance().passcodeDot1.requestFocus();
+        
+        LockScreenService2.getInstance().setVisible(true);
+        
+        LockScreenActivity.launchingExternal = false;
+        
+	}
+	
+	@Override
+	public void onCancelled() {
+		
+		 Layout_Activity_Passcode.getInstance().passcodeDot1.requestFocus();
+	        
+	        LockScreenService2.getInstance().setVisible(true);
+	        
+	        LockScreenActivity.launchingExternal = false;
+		
+	}
+
+	@Override
+	public void onFailed() {
+		
+        Layout_Activity_Passcode.getInstance().passcodeDot1.requestFocus();
+        
+        LockScreenService2.getInstance().setVisible(true);
+        
+        LockScreenActivity.launchingExternal = false;
+		
+	}
+
+}
