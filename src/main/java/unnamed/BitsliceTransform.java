@@ -21,7 +21,7 @@ final class BitsliceTransform implements ByteTransform {
 
     // One bitsliced mixing step over the shared state words; the byte arrays are not touched here.
     @Override
-    public void process(byte[] input, byte[] output) {
+    public void transform(byte[] input, byte[] output) {
         // Only &, |, ^ and ~ appear, so each bit position of every word is computed independently
         // of the others, and there are no branches. Many words are reused as scratch and
         // overwritten a few lines after being read. Reordering or merging statements is therefore

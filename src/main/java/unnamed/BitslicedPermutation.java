@@ -23,7 +23,7 @@ final class BitslicedPermutation implements ByteTransform
 	}
 	// One bitsliced round over the shared state words; the byte arrays are not touched.
 	@Override
-	public void permute(byte[] input, byte[]output)
+	public void transform(byte[] input, byte[]output)
 	{
         // The state fields double as scratch space. Most words are read as inputs, then reused for
         // intermediate values, so the statement order is the computation itself. Moving a line

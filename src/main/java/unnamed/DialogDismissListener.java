@@ -2,15 +2,17 @@ package unnamed;
 
 import android.view.View;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import go.great.ilockscreen.lockscreen.StartActivity;
 
 /**
  * Dismisses the dialog given to the constructor, not the activity's dialog field.
  */
 public class DialogDismissListener implements View.OnClickListener {
-    final LockDialog dialog;
+    final MaterialDialog dialog;
     final StartActivity activity;
-    public DialogDismissListener(StartActivity activity, LockDialog dialog){
+    public DialogDismissListener(StartActivity activity, MaterialDialog dialog){
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
+import go.great.ilockscreen.lockscreen.Activity_Home;
 import go.great.ilockscreen.lockscreen.StartActivity;
 
 /**
@@ -26,7 +27,7 @@ public class ExitClickListener implements View.OnClickListener {
             activity.moveTaskToBack(true);
             android.os.Process.killProcess(android.os.Process.myPid());
             System.exit(0);
-            Intent exitIntent = new Intent(activity, HomeActivity.class);
+            Intent exitIntent = new Intent(activity, Activity_Home.class);
             exitIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);

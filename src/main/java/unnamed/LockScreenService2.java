@@ -396,6 +396,8 @@ public class LockScreenService2 extends Service{
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
+		// hideLockScreen stops the service with this id.
+		this.startId = startId;
 		// If the process is killed, the system will not restart the service on its own.
 		return START_NOT_STICKY;
 	}
@@ -463,7 +465,7 @@ public class LockScreenService2 extends Service{
 				backgroundOverlay = null;
 			}
 
-		Layout_Activity_Unlock.getInstance().shimmerAnimator.start();
+		Layout_Activity_Unlock.getInstance().shimmerAnimator.start(Layout_Activity_Unlock.getInstance().slideHintText);
 		
 		// The optional sound and the 500 ms vibration follow the unlock, each controlled by a
 		// "Yes" preference.

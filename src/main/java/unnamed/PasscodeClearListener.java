@@ -22,7 +22,7 @@ public class PasscodeClearListener implements View.OnClickListener {
 				"Vibration").equalsIgnoreCase("Yes")) {
 			// A 50 ms vibration runs only when the Vibration preference equals "Yes", ignoring
 			// case.
-			Vibrator v = (Vibrator) Layout_Activity_Passcode.getContext()
+			Vibrator v = (Vibrator) Layout_Activity_Passcode.getAppContext()
 					.getSystemService(Context.VIBRATOR_SERVICE);
 			v.vibrate(50);
 		}

@@ -17,38 +17,38 @@ public class PasscodeDigitListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// An id other than button0 to button9 leaves "-1", which is stored in the focused slot and
+		// An id other than the ten keypad views leaves "-1", which is stored in the focused slot and
 		// counts as a filled digit.
 		String digit = "-1";
 		switch (view.getId()) {
-		case R.id.button0:
+		case R.id.btn_0:
 			digit = "0";
 			break;
-		case R.id.button1:
+		case R.id.acn_rel:
 			digit = "1";
 			break;
-		case R.id.button2:
+		case R.id.btn_2:
 			digit = "2";
 			break;
-		case R.id.button3:
+		case R.id.btn_3:
 			digit = "3";
 			break;
-		case R.id.button4:
+		case R.id.acr_rel:
 			digit = "4";
 			break;
-		case R.id.button5:
+		case R.id.act_rel:
 			digit = "5";
 			break;
-		case R.id.button6:
+		case R.id.acy_rel:
 			digit = "6";
 			break;
-		case R.id.button7:
+		case R.id.acl_rel:
 			digit = "7";
 			break;
-		case R.id.button8:
+		case R.id.acp_rel:
 			digit = "8";
 			break;
-		case R.id.button9:
+		case R.id.acs_rel:
 			digit = "9";
 			break;
 		}
@@ -58,7 +58,7 @@ public class PasscodeDigitListener implements View.OnClickListener {
 			// focus to the next slot.
 			passcodeActivity.digit1 = digit;
 			Animation shakeAnimation = AnimationUtils.loadAnimation(
-					Layout_Activity_Passcode.getContext(),
+					Layout_Activity_Passcode.getAppContext(),
 					2131034138);
 			// After the first digit the cancel button offers Delete instead.
 			passcodeActivity.cancelButton.setText("Delete");
@@ -73,7 +73,7 @@ public class PasscodeDigitListener implements View.OnClickListener {
 		} else if (passcodeActivity.passcodeDot2.hasFocus()) {
 			passcodeActivity.digit2 = digit;
 			Animation shakeAnimation = AnimationUtils.loadAnimation(
-					Layout_Activity_Passcode.getContext(),
+					Layout_Activity_Passcode.getAppContext(),
 					2131034138);
 			passcodeActivity.passcodeDot2
 					.startAnimation(shakeAnimation);
@@ -84,7 +84,7 @@ public class PasscodeDigitListener implements View.OnClickListener {
 		} else if (passcodeActivity.passcodeDot3.hasFocus()) {
 			passcodeActivity.digit3 = digit;
 			Animation shakeAnimation = AnimationUtils.loadAnimation(
-					Layout_Activity_Passcode.getContext(),
+					Layout_Activity_Passcode.getAppContext(),
 					2131034138);
 			passcodeActivity.passcodeDot3
 					.startAnimation(shakeAnimation);
@@ -95,7 +95,7 @@ public class PasscodeDigitListener implements View.OnClickListener {
 		} else if (passcodeActivity.passcodeDot4.hasFocus()) {
 			passcodeActivity.digit4 = digit;
 			Animation shakeAnimation = AnimationUtils.loadAnimation(
-					Layout_Activity_Passcode.getContext(),
+					Layout_Activity_Passcode.getAppContext(),
 					2131034138);
 			passcodeActivity.passcodeDot4
 					.startAnimation(shakeAnimation);
@@ -105,7 +105,7 @@ public class PasscodeDigitListener implements View.OnClickListener {
 		} else if (passcodeActivity.passcodeDot5.hasFocus()) {
 			passcodeActivity.digit5 = digit;
 			Animation shakeAnimation = AnimationUtils.loadAnimation(
-					Layout_Activity_Passcode.getContext()
+					Layout_Activity_Passcode.getAppContext()
 							.getApplicationContext(),
 					2131034138);
 			passcodeActivity.passcodeDot5
@@ -117,7 +117,7 @@ public class PasscodeDigitListener implements View.OnClickListener {
 		} else if (passcodeActivity.passcodeDot6.hasFocus()) {
 			passcodeActivity.digit6 = digit;
 			Animation shakeAnimation = AnimationUtils.loadAnimation(
-					Layout_Activity_Passcode.getContext()
+					Layout_Activity_Passcode.getAppContext()
 							.getApplicationContext(),
 					2131034138);
 			// The sixth slot keeps focus, so a further tap overwrites digit6 and posts another

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.support.v4.view.PagerAdapter;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,7 @@ import go.great.ilockscreen.lockscreen.Layout_Activity_Unlock;
 /**
  * Two fixed pages: position 0 is the passcode layout, position 1 the unlock layout.
  */
-public class PasscodePagerAdapter extends PagerAdapterBase {
+public class PasscodePagerAdapter extends PagerAdapter {
     private Context context;
 
     public PasscodePagerAdapter(Context context) {

@@ -21,7 +21,7 @@ public class SplashAnimation extends SplashPainter {
         // back to 0.
         ValueAnimator animator = ValueAnimator.ofFloat(0, SplashView.getEndValue(splashView));
         // This phase takes one third of the whole splash duration.
-        animator.setDuration(SplashView.getDurationMillis(splashView) / 3);
+        animator.setDuration(SplashView.getSplashDuration(splashView) / 3);
 
         // A tension of 6 makes the value swing well past its target before settling.
         animator.setInterpolator(new OvershootInterpolator(6f));

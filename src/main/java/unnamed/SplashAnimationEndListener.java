@@ -21,6 +21,6 @@ class SplashAnimationEndListener extends AnimatorListenerAdapter {
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-        SplashView.setDecelerateFrame(splashAnimation.splashView5, new SplashDecelerateFrame(splashAnimation.splashView5));
+        SplashView.setState(splashAnimation.splashView5, new SplashDecelerateFrame(splashAnimation.splashView5));
     }
 }

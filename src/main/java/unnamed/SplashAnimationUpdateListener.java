@@ -22,10 +22,10 @@ class SplashAnimationUpdateListener implements ValueAnimator.AnimatorUpdateListe
         SplashView.setProgress(splashAnimation.splashView5, (float) animation.getAnimatedValue());
         splashAnimation.splashView5.invalidate();
 
-        if (SplashView.getListener(splashAnimation.splashView5) != null) {
+        if (SplashView.getSplashCallback(splashAnimation.splashView5) != null) {
             // Maps this phase into the 1/3 to 2/3 band of overall progress; at half the duration,
             // 1/3 + 0.5/3 = 0.5.
-            SplashView.getListener(splashAnimation.splashView5).onProgress(1f / 3 + (float) animation.getCurrentPlayTime()
+            SplashView.getSplashCallback(splashAnimation.splashView5).onProgress(1f / 3 + (float) animation.getCurrentPlayTime()
                     / animation.getDuration() / 3);
         }
     }

@@ -6,10 +6,14 @@ public class SplashStartRunnable implements Runnable {
 	
 	SplashView splashView;
 
+	public SplashStartRunnable(SplashView splashView) {
+		this.splashView = splashView;
+	}
+
 	@Override
 	public void run() {
 			
-		// The splashView field must be assigned before this runs.
+		// The constructor assigns splashView, the view whose closing phases this starts.
 		SplashView.setState(splashView,new SplashOvershootFrame(splashView));
 	}
 

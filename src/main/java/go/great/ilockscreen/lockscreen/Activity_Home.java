@@ -20,6 +20,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import android.support.v4.app.ActivityCompat;
+
 import com.google.android.gms.ads.AdView;
 import com.kyleduo.switchbutton.SwitchButton;
 
@@ -43,7 +45,6 @@ import unnamed.GoogleApiClientBuilder;
 import unnamed.ImageUtils;
 import unnamed.InterstitialAd;
 import unnamed.LockScreenService;
-import unnamed.PermissionUtils;
 
 public class Activity_Home extends BaseActivity {
 
@@ -143,7 +144,7 @@ public class Activity_Home extends BaseActivity {
 
             // copyAssetsToStorage copies only while the lockscreen folder is missing. After the
             // first run, repeated calls from here do nothing.
-            copyAssetsToStorage();
+            copyAssetsToStorage(this);
         }
         if (requestCode == y) {
             if (Settings.System.canWrite(this)) {
@@ -156,7 +157,7 @@ public class Activity_Home extends BaseActivity {
                 requestWriteSettings();
             }
 
-            copyAssetsToStorage();
+            copyAssetsToStorage(this);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -176,7 +177,7 @@ public class Activity_Home extends BaseActivity {
     private void requestPermissions() {
 
         // Request code 1 is the same one onCreate uses for its permission request.
-        PermissionUtils.requestPermissions(Activity_Home.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+        ActivityCompat.requestPermissions(Activity_Home.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.DISABLE_KEYGUARD, Manifest.permission.WRITE_SETTINGS,
                 Manifest.permission.SYSTEM_ALERT_WINDOW, Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE,
@@ -207,7 +208,7 @@ public class Activity_Home extends BaseActivity {
         // On these versions the asset copy runs from onActivityResult, after the settings screens
         // return. Older versions copy right away.
         if (Build.VERSION.SDK_INT > 21) {
-            PermissionUtils.requestPermissions(Activity_Home.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+            ActivityCompat.requestPermissions(Activity_Home.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.CALL_PHONE, Manifest.permission.SEND_SMS, Manifest.permission.READ_CONTACTS,
                     Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG,
@@ -218,7 +219,7 @@ public class Activity_Home extends BaseActivity {
             Log.w("msg", "lolipop up");
         } else {
             Log.w("msg", "lolipop not  up");
-            copyAssetsToStorage();
+            copyAssetsToStorage(this);
         }
         enableSwitch = (SwitchButton) findViewById(R.id.enableSwitch);
 
@@ -306,7 +307,7 @@ public class Activity_Home extends BaseActivity {
                     }
 
                 }
-                saveBackground();
+                saveBackground(background);
             } else {
                 Log.w("file ", "not exist");
             }
@@ -324,11 +325,11 @@ public class Activity_Home extends BaseActivity {
     /**
      * Copies root assets whose names contain ".jpg" into the lockscreen folder, and only when that
      * folder does not exist yet. If listing fails, files stays null and the folder is still
-     * created, so later calls skip the copy.
+     * created, so later calls skip the copy. SplashActivity calls it too, before Home opens.
      */
-    private void copyAssetsToStorage() {
+    static void copyAssetsToStorage(Context context) {
 
-        AssetManager assetManager = getAssets();
+        AssetManager assetManager = context.getAssets();
         String[] files = null;
         try {
             files = assetManager.list("");
@@ -388,7 +389,7 @@ public class Activity_Home extends BaseActivity {
      * Copies in 1 KB chunks until read returns -1. Neither stream is closed here; the caller
      * closes them.
      */
-    private void copyStream(InputStream in, OutputStream out) throws IOException {
+    private static void copyStream(InputStream in, OutputStream out) throws IOException {
 
         byte[] buffer = new byte[1024];
 
@@ -410,9 +411,10 @@ public class Activity_Home extends BaseActivity {
 
     /**
      * Writes background as a JPEG at quality 100 to background.jpg in the hidden .LockScreen7
-     * folder. Each call replaces the file, because FileOutputStream truncates it.
+     * folder. Each call replaces the file, because FileOutputStream truncates it. ThemeGridAdapter
+     * calls it with the picked theme.
      */
-    protected void saveBackground() {
+    public static void saveBackground(Bitmap background) {
         File sd = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + ".LockScreen7");
         if (!sd.exists()) {
             sd.mkdirs();

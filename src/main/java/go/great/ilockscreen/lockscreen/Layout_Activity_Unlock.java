@@ -39,7 +39,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
-import go.great.ilockscreen.lockscreen.shimmer.ShimmerTextView;
+import com.romainpiel.shimmer.Shimmer;
+import com.romainpiel.shimmer.ShimmerTextView;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -69,7 +70,6 @@ import unnamed.UnlockWifiListener;
 import unnamed.UnlockToggleListener;
 import unnamed.WifiHelper;
 import unnamed.LockScreenService2;
-import unnamed.ShimmerAnimator;
 
 public class Layout_Activity_Unlock extends RelativeLayout {
 	private Camera camera;
@@ -95,7 +95,7 @@ public class Layout_Activity_Unlock extends RelativeLayout {
 	Bitmap background;
 	private ScrollableImageView backgroundView;
 	public ShimmerTextView slideHintText;
-	public ShimmerAnimator shimmerAnimator;
+	public Shimmer shimmerAnimator;
 	public RelativeLayout slideLayout, wifiLayout;
 	private static Layout_Activity_Unlock instance = null;
 	RelativeLayout rootLayout;
@@ -124,7 +124,7 @@ public class Layout_Activity_Unlock extends RelativeLayout {
 		return unlock.getPreference(key);
 	}
 
-	public static void applyWifiEnabled(Layout_Activity_Unlock unlock, boolean enable) {
+	public static void applyWifiState(Layout_Activity_Unlock unlock, boolean enable) {
 		unlock.setWifiEnabled(enable);
 	}
 
@@ -277,7 +277,7 @@ public class Layout_Activity_Unlock extends RelativeLayout {
 		batteryIcon = (ImageView)findViewById(R.id.battery_icon);
 		slideHintText.setText("> slide to unlock");
 		slideHintText.setTypeface(regularFont);
-		shimmerAnimator = new ShimmerAnimator();
+		shimmerAnimator = new Shimmer();
 		shimmerAnimator.setDuration(3700);
 		shimmerAnimator.setStartDelay(100);
 		shimmerAnimator.start(slideHintText);

@@ -29,21 +29,18 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ViewFlipper;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.daimajia.slider.library.Animations.DescriptionAnimation;
 import com.daimajia.slider.library.SliderLayout;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.SliderTypes.TextSliderView;
+import com.daimajia.slider.library.Tricks.ViewPagerEx;
 import com.google.android.gms.ads.NativeExpressAdView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
-import unnamed.LockDialog;
-import unnamed.DialogBuilder;
-import unnamed.SlideAnimation;
-import unnamed.IndicatorPosition;
-import unnamed.SliderTransformer;
-import unnamed.SliderView;
-import unnamed.SliderClickListener;
-import unnamed.ImageScaleType;
-import unnamed.SliderImage;
-import unnamed.PageChangeListener;
 import unnamed.aiu;
 import unnamed.AdRequestBuilder;
 import unnamed.InterstitialHelper;
@@ -63,11 +60,11 @@ import unnamed.FlingGestureListener;
  * Start screen. Online, it shows a slider of promoted apps, six app cards and an interstitial.
  * Offline, none of these are filled in, and the back key gets a plain confirmation dialog.
  */
-public class StartActivity extends BaseActivity implements SliderClickListener, PageChangeListener {
+public class StartActivity extends BaseActivity implements BaseSliderView.OnSliderClickListener, ViewPagerEx.OnPageChangeListener {
     Context context;
     public int screenWidth;
     public int screenHeight;
-    public LockDialog dialog;
+    public MaterialDialog dialog;
 
     ArrayList sliderItems = new ArrayList();
     LinearLayout[] indicators = new LinearLayout[5];
@@ -136,21 +133,21 @@ public class StartActivity extends BaseActivity implements SliderClickListener, 
             // Each slide stores its package id in its bundle under "extra". onSliderClick reads
             // the same key back, so the two must stay in sync.
             for (int i = 0; i < sliderItems.size(); i++) {
-                SliderImage imageSlider = new SliderImage(this);
+                TextSliderView imageSlider = new TextSliderView(this);
                 imageSlider.description(((SliderInfo) sliderItems.get(i)).title)
                         .image(((SliderInfo) sliderItems.get(i)).image)
-                        .setScaleType(ImageScaleType.Fit)
+                        .setScaleType(BaseSliderView.ScaleType.Fit)
                         .setOnSliderClickListener(this);
                 imageSlider.bundle(new Bundle());
                 imageSlider.getBundle().putString("extra", ((SliderInfo) sliderItems.get(i)).getPackageId());
-                slider.a(imageSlider);
+                slider.addSlider(imageSlider);
             }
-            slider.setPresetTransformer(SliderTransformer.Accordion);
-            slider.setPresetIndicator(IndicatorPosition.Center_Bottom);
-            slider.setCustomAnimation(new SlideAnimation());
+            slider.setPresetTransformer(SliderLayout.Transformer.Accordion);
+            slider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
+            slider.setCustomAnimation(new DescriptionAnimation());
             // Each slide stays for 4000 ms.
             slider.setDuration(4000);
-            slider.a(this);
+            slider.addOnPageChangeListener(this);
         } else {
 
             Display display = getWindowManager().getDefaultDisplay();
@@ -217,7 +214,7 @@ public class StartActivity extends BaseActivity implements SliderClickListener, 
         if (isOnline()) {
 
 
-            dialog = new DialogBuilder(this)
+            dialog = new MaterialDialog.Builder(this)
                     .customView(R.layout.dialog_exit, false)
                     .build();
             inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -227,18 +224,18 @@ public class StartActivity extends BaseActivity implements SliderClickListener, 
             NativeExpressAdView adView = (NativeExpressAdView) dialog.getCustomView().findViewById(R.id.nativeAd);
             aiu request = new AdRequestBuilder().build();
             adView.a(request);
-            final TextView txtExit = (TextView) dialog.getContentView().findViewById(R.id.txtExit);
-            final TextView txtCancel = (TextView) dialog.getContentView().findViewById(R.id.txtCancel);
+            final TextView txtExit = (TextView) dialog.getCustomView().findViewById(R.id.txtExit);
+            final TextView txtCancel = (TextView) dialog.getCustomView().findViewById(R.id.txtCancel);
             txtExit.setOnClickListener(new ExitClickListener(this));
             txtCancel.setOnClickListener(new DismissClickListener(this));
             dialog.show();
         } else {
-            new DialogBuilder(this)
+            new MaterialDialog.Builder(this)
                     .title(R.string.app_name)
                     .content("Are you sure to dailog_exit ?")
                     .positiveText("Exit")
                     .negativeText(android.R.string.cancel)
-                    .callback(new ExitDialogListener(this))
+                    .onAny(new ExitDialogListener(this))
                     .build()
                     .show();
         }
@@ -333,7 +330,7 @@ public class StartActivity extends BaseActivity implements SliderClickListener, 
      * The package id comes from the "extra" bundle entry set in onCreate.
      */
     @Override
-    public void onSliderClick(SliderView slider) {
+    public void onSliderClick(BaseSliderView slider) {
         try {
             startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=" + slider.getBundle().get("extra").toString())));
@@ -446,14 +443,14 @@ public class StartActivity extends BaseActivity implements SliderClickListener, 
      * show more dialog of Apps
      */
     public void showMoreApp(View view) {
-        LockDialog appsDialog = new DialogBuilder(context)
+        MaterialDialog appsDialog = new MaterialDialog.Builder(context)
                 .backgroundColorRes(android.R.color.transparent)
                 .customView(R.layout.apps_dialog, false)
                 .build();
         appsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        GridView grdApps = (GridView) appsDialog.getContentView().findViewById(R.id.appGrid);
+        GridView grdApps = (GridView) appsDialog.getCustomView().findViewById(R.id.appGrid);
         grdApps.setSelection(1);
-        RelativeLayout linearLayout = (RelativeLayout) appsDialog.getContentView().findViewById(R.id.dialog_layout);
+        RelativeLayout linearLayout = (RelativeLayout) appsDialog.getCustomView().findViewById(R.id.dialog_layout);
         linearLayout.setOnClickListener(new DialogDismissListener(this, appsDialog));//close dialog when click outside
         // apps is empty when the activity started offline. A toast is shown then instead of an
         // empty grid.

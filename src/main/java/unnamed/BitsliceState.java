@@ -1,0 +1,76 @@
+package unnamed;
+
+/**
+ * The shared words that the Bitslice* and RoundFunction networks read and rewrite in place.
+ */
+final class BitsliceState {
+    int regA, regA2, regAA, regAB, regAC, regAD, regAE, regAF, regAH, regAI;
+    int regAJ, regAK, regAL, regAM, regAN, regAO, regAP, regAQ, regAR, regAS;
+    int regAT, regAU, regAV, regAW, regAX, regAY, regAZ, regAa, regAb, regAc;
+    int regAd, regAe, regAf, regAg, regAh, regAi, regAj, regAk, regAl, regAm;
+    int regAn, regAo, regAp, regAq, regAr, regAs, regAt, regAu, regAv, regAw;
+    int regAx, regAy, regAz, regB, regB2, regBA, regBB, regBC, regBD, regBE;
+    int regBG, regBH, regBI, regBJ, regBK, regBL, regBM, regBN, regBO, regBP;
+    int regBQ, regBR, regBS, regBT, regBU, regBV, regBW, regBX, regBY, regBZ;
+    int regBa, regBb, regBc, regBd, regBe, regBf, regBg, regBh, regBi, regBj;
+    int regBk, regBl, regBm, regBn, regBo, regBp, regBq, regBr, regBs, regBu;
+    int regBv, regBw, regBx, regBy, regBz, regC2, regCA, regCB, regCC, regCD;
+    int regCE, regCF, regCG, regCa, regCb, regCc, regCd, regCe, regCf, regCg;
+    int regCh, regCi, regCj, regCk, regCl, regCm, regCn, regCo, regCp, regCq;
+    int regCr, regCs, regCt, regCu, regCv, regCw, regCx, regCy, regCz, regD;
+    int regD2, regE, regE2, regF, regG, regG2, regH, regH2, regI, regI2;
+    int regJ, regJ2, regK, regK2, regL, regL2, regM, regM2, regN, regN2;
+    int regO, regO2, regP, regP2, regQ, regQ2, regR, regR2, regS, regS2;
+    int regT, regT2, regU, regV, regV2, regW, regW2, regX2, regY, regY2;
+    int regZ, regZ2, slice0, slice1, slice10, slice100, slice101, slice102, slice103, slice104;
+    int slice105, slice106, slice107, slice108, slice11, slice110, slice111, slice112, slice113, slice114;
+    int slice115, slice116, slice117, slice118, slice119, slice120, slice121, slice122, slice123, slice124;
+    int slice125, slice126, slice127, slice128, slice129, slice13, slice130, slice131, slice132, slice133;
+    int slice134, slice135, slice136, slice137, slice138, slice139, slice14, slice140, slice141, slice142;
+    int slice143, slice144, slice145, slice146, slice147, slice149, slice15, slice150, slice151, slice152;
+    int slice153, slice154, slice155, slice157, slice158, slice159, slice16, slice160, slice161, slice162;
+    int slice163, slice164, slice17, slice18, slice19, slice2, slice20, slice21, slice22, slice23;
+    int slice24, slice25, slice26, slice27, slice28, slice29, slice3, slice31, slice32, slice33;
+    int slice34, slice35, slice36, slice37, slice38, slice39, slice4, slice40, slice41, slice42;
+    int slice44, slice45, slice47, slice48, slice49, slice5, slice50, slice52, slice53, slice54;
+    int slice56, slice57, slice58, slice59, slice6, slice60, slice61, slice62, slice63, slice64;
+    int slice65, slice66, slice67, slice68, slice69, slice7, slice70, slice71, slice72, slice73;
+    int slice74, slice75, slice76, slice77, slice78, slice79, slice8, slice80, slice81, slice82;
+    int slice84, slice85, slice86, slice87, slice88, slice89, slice9, slice91, slice92, slice93;
+    int slice94, slice95, slice96, slice97, slice98, slice99, w0, w1, w10, w100;
+    int w101, w102, w103, w104, w105, w106, w107, w108, w109, w11;
+    int w110, w111, w112, w113, w114, w115, w116, w117, w118, w119;
+    int w12, w120, w121, w122, w123, w124, w125, w126, w127, w128;
+    int w129, w13, w130, w131, w132, w133, w134, w135, w136, w137;
+    int w138, w139, w14, w140, w141, w142, w143, w144, w145, w146;
+    int w147, w148, w149, w15, w150, w151, w152, w153, w154, w155;
+    int w156, w157, w158, w159, w16, w160, w161, w162, w163, w164;
+    int w165, w166, w168, w169, w17, w170, w171, w172, w173, w175;
+    int w176, w177, w179, w18, w180, w181, w182, w183, w184, w185;
+    int w186, w187, w188, w189, w19, w190, w191, w192, w193, w194;
+    int w2, w20, w21, w22, w23, w24, w25, w26, w27, w28;
+    int w29, w3, w30, w31, w32, w33, w34, w35, w36, w37;
+    int w38, w39, w4, w40, w41, w42, w43, w44, w45, w46;
+    int w47, w48, w49, w5, w50, w51, w52, w53, w54, w55;
+    int w56, w57, w58, w59, w6, w60, w61, w62, w63, w64;
+    int w65, w66, w67, w68, w69, w7, w70, w71, w72, w73;
+    int w74, w75, w76, w77, w78, w79, w8, w80, w81, w82;
+    int w83, w84, w85, w86, w87, w88, w89, w9, w90, w91;
+    int w92, w93, w94, w95, w96, w97, w98, w99, wire0, wire1;
+    int wire10, wire100, wire101, wire102, wire103, wire104, wire105, wire106, wire107, wire108;
+    int wire11, wire110, wire111, wire112, wire113, wire114, wire115, wire116, wire118, wire119;
+    int wire12, wire120, wire121, wire122, wire123, wire124, wire125, wire126, wire127, wire128;
+    int wire129, wire13, wire130, wire131, wire132, wire133, wire134, wire135, wire136, wire137;
+    int wire138, wire139, wire14, wire140, wire141, wire142, wire143, wire144, wire145, wire146;
+    int wire147, wire149, wire15, wire150, wire151, wire152, wire153, wire154, wire155, wire157;
+    int wire158, wire159, wire16, wire160, wire161, wire162, wire163, wire164, wire17, wire18;
+    int wire19, wire2, wire20, wire22, wire23, wire25, wire26, wire27, wire28, wire29;
+    int wire3, wire30, wire31, wire32, wire33, wire34, wire35, wire36, wire37, wire38;
+    int wire39, wire4, wire40, wire41, wire43, wire45, wire46, wire47, wire48, wire49;
+    int wire5, wire50, wire51, wire52, wire53, wire54, wire55, wire56, wire57, wire58;
+    int wire59, wire6, wire60, wire61, wire62, wire63, wire64, wire65, wire66, wire67;
+    int wire68, wire69, wire7, wire70, wire71, wire72, wire73, wire74, wire75, wire76;
+    int wire77, wire78, wire79, wire8, wire80, wire81, wire82, wire85, wire86, wire87;
+    int wire88, wire89, wire9, wire91, wire92, wire93, wire94, wire95, wire96, wire97;
+    int wire98, wire99;
+}

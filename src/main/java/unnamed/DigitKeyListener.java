@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+import go.great.ilockscreen.lockscreen.Activity_SetPass;
+
+/**
+ * Keypad listener of Activity_SetPass: stores the tapped digit in the focused dot's slot, fills
+ * that dot and moves focus on; once all six are in, checks the entry after 300 ms.
+ */
+public class DigitKeyListener implements View.OnClickListener {
+	final Activity_SetPass setPassActivity;
+
+	public DigitKeyListener(Activity_SetPass setPassActivity) {
+		this.setPassActivity = setPassActivity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		String digit;
+		switch (view.getId()) {
+		case R.id.btn_0:
+			digit = "0";
+			break;
+		case R.id.acn_rel:
+			digit = "1";
+			break;
+		case R.id.btn_2:
+			digit = "2";
+			break;
+		case R.id.btn_3:
+			digit = "3";
+			break;
+		case R.id.acr_rel:
+			digit = "4";
+			break;
+		case R.id.act_rel:
+			digit = "5";
+			break;
+		case R.id.acy_rel:
+			digit = "6";
+			break;
+		case R.id.acl_rel:
+			digit = "7";
+			break;
+		case R.id.acp_rel:
+			digit = "8";
+			break;
+		case R.id.acs_rel:
+			digit = "9";
+			break;
+		default:
+			return;
+		}
+		if (setPassActivity.passcodeDot1.hasFocus()) {
+			setPassActivity.digit1 = digit;
+			// After the first digit the cancel button offers Delete instead.
+			setPassActivity.cancelButton.setText("Delete");
+			fillDot(setPassActivity.passcodeDot1, setPassActivity.passcodeDot2);
+		} else if (setPassActivity.passcodeDot2.hasFocus()) {
+			setPassActivity.digit2 = digit;
+			fillDot(setPassActivity.passcodeDot2, setPassActivity.passcodeDot3);
+		} else if (setPassActivity.passcodeDot3.hasFocus()) {
+			setPassActivity.digit3 = digit;
+			fillDot(setPassActivity.passcodeDot3, setPassActivity.passcodeDot4);
+		} else if (setPassActivity.passcodeDot4.hasFocus()) {
+			setPassActivity.digit4 = digit;
+			fillDot(setPassActivity.passcodeDot4, setPassActivity.passcodeDot5);
+		} else if (setPassActivity.passcodeDot5.hasFocus()) {
+			setPassActivity.digit5 = digit;
+			fillDot(setPassActivity.passcodeDot5, setPassActivity.passcodeDot6);
+		} else if (setPassActivity.passcodeDot6.hasFocus()) {
+			// The sixth dot keeps focus until checkPasscode gives it back to the first.
+			setPassActivity.digit6 = digit;
+			fillDot(setPassActivity.passcodeDot6, null);
+		}
+
+		if (setPassActivity.digit6.length() > 0
+				&& setPassActivity.digit5.length() > 0
+				&& setPassActivity.digit4.length() > 0
+				&& setPassActivity.digit3.length() > 0
+				&& setPassActivity.digit2.length() > 0
+				&& setPassActivity.digit1.length() > 0) {
+			// Posted, so the check runs after this click returns and the last dot is drawn.
+			new Handler().postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					setPassActivity.checkPasscode();
+				}
+			}, 300);
+		}
+	}
+
+	private void fillDot(ImageView dot, ImageView next) {
+		dot.startAnimation(AnimationUtils.loadAnimation(setPassActivity, 2131034138));
+		dot.setImageResource(2130837675);
+		if (next != null) {
+			next.requestFocus();
+		}
+	}
+}

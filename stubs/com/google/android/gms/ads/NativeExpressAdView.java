@@ -1,0 +1,24 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import unnamed.aiu;
+
+/**
+ * Stand-in for the Mobile Ads native express view (ad services are not rebuilt): an empty view
+ * that never loads an ad. a(request) is its loadAd.
+ */
+public class NativeExpressAdView extends View {
+    public NativeExpressAdView(Context context) {
+        super(context);
+    }
+
+    public NativeExpressAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void a(aiu request) {
+    }
+}
