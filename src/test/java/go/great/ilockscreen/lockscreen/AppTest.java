@@ -58,6 +58,20 @@ public abstract class AppTest {
         return follow(splash, StartActivity.class);
     }
 
+    /**
+     * Launcher, splash, start screen, then Start: the home screen, with the screens it asked
+     * for on its first start (permissions, overlay settings) left unopened.
+     */
+    protected Activity_Home openHome() {
+        StartActivity start = launch();
+        tap(start.getWindow().getDecorView(), "Start");
+        Activity_Home home = follow(start, Activity_Home.class);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // dropped
+        }
+        return home;
+    }
+
     /** Opens the screen that {@code from} started last, checking that it is of the given class. */
     protected <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent next = shadowOf(app).getNextStartedActivity();
