@@ -171,7 +171,6 @@ public class StartActivity extends BaseActivity implements BaseSliderView.OnSlid
         if (isOnline()) {
             this.loadInterstitial();
             this.apps = ThumbnailItem.getItems();
-            this.setupAppCards();
             flipper = (ViewFlipper) findViewById(R.id.flipper);
             gestureDetector = new GestureDetector(new FlingGestureListener(this));
 
