@@ -84,11 +84,14 @@ public class DigitKeyListener implements View.OnClickListener {
 				&& setPassActivity.digit3.length() > 0
 				&& setPassActivity.digit2.length() > 0
 				&& setPassActivity.digit1.length() > 0) {
-			// Posted, so the check runs after this click returns and the last dot is drawn.
+			// Posted, so the check runs after this click returns and the last dot is drawn; not
+			// again if the confirm button has checked the entry meanwhile.
 			new Handler().postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					setPassActivity.checkPasscode();
+					if (setPassActivity.digit6.length() > 0) {
+						setPassActivity.checkPasscode();
+					}
 				}
 			}, 300);
 		}
