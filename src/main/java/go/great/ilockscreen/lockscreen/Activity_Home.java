@@ -15,12 +15,11 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Vibrator;
 import android.provider.Settings;
+import android.support.v4.app.ActivityCompat;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
-
-import android.support.v4.app.ActivityCompat;
 
 import com.google.android.gms.ads.AdView;
 import com.kyleduo.switchbutton.SwitchButton;
