@@ -5,7 +5,8 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 /**
- * The "Pivot" page animation: the pages swing about the middle of their bottom edge as they slide.
+ * The page transformer that "Pivot" picks: as its name says, it leaves the pages as they are, so
+ * they slide plainly.
  */
 public class NoOpPageTransformer implements ViewPager.PageTransformer {
 
@@ -14,8 +15,5 @@ public class NoOpPageTransformer implements ViewPager.PageTransformer {
 
 	@Override
 	public void transformPage(View page, float position) {
-		page.setPivotX(page.getWidth() * 0.5f);
-		page.setPivotY(page.getHeight());
-		page.setRotation(-30f * Math.max(-1, Math.min(position, 1)));
 	}
 }
