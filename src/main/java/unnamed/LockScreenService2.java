@@ -81,6 +81,10 @@ public class LockScreenService2 extends Service{
 	private View actualView = null;
 
 	public void registerWifiReceiver() {
+		// unregisterWifiReceiver drops the receiver, so the Wi-Fi toggle turned back on needs a new one.
+		if (wifiScanReceiver == null) {
+			wifiScanReceiver = new WifiSignalReceiver(this);
+		}
 		registerReceiver(wifiScanReceiver, new IntentFilter(
 				WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
 		Log.e("wifi", "registerReceiver");

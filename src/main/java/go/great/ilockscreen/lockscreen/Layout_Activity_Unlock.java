@@ -424,17 +424,17 @@ public class Layout_Activity_Unlock extends RelativeLayout {
 		}
 		cameraDisabled = false;
 		Log.w("devtag", "" + isWifiEnabled());
-		// Re-applies the current Wi-Fi state through WifiHelper. wifiOffFlag always holds the
-		// opposite of the state read here.
+		// Re-applies the current hotspot state through WifiHelper. wifiOffFlag is true while the
+		// hotspot is on, as WifiToggleListener reads it, so the next tap turns it the other way.
 		if (isWifiEnabled()) {
 			setWifiEnabled(true);
 			wifiLayout.setBackgroundResource(R.drawable.wifiactive);
-			wifiOffFlag = false;
+			wifiOffFlag = true;
 		}
 		else {
 			setWifiEnabled(false);
 			wifiLayout.setBackgroundResource(R.drawable.wifiinactive);
-			wifiOffFlag = true;
+			wifiOffFlag = false;
 		}
 		// Listeners are attached only after all toggles and bars got their initial values. Because
 		// of that, the setChecked and setProgress calls above trigger no handlers.
