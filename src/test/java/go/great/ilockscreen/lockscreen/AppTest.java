@@ -87,7 +87,8 @@ public abstract class AppTest {
         assertTrue(text + " does nothing", view.performClick());
     }
 
-    private static View find(View view, String text) {
+    /** The view that shows the given text, or null. */
+    protected static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }

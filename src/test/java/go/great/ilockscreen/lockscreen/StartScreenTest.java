@@ -20,7 +20,6 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -60,27 +59,12 @@ public class StartScreenTest extends AppTest {
 
     /** The visible view reading the text, or its nearest ancestor that reacts to a tap, is tapped. */
     private static void tapCell(View root, String text) {
-        View view = findText(root, text);
+        View view = find(root, text);
         assertNotNull("no view reads " + text, view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
         assertTrue(view.performClick());
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private void goOffline(NetworkInfo info) {
