@@ -20,41 +20,7 @@ public class DigitKeyListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		String digit;
-		switch (view.getId()) {
-		case R.id.btn_0:
-			digit = "0";
-			break;
-		case R.id.acn_rel:
-			digit = "1";
-			break;
-		case R.id.btn_2:
-			digit = "2";
-			break;
-		case R.id.btn_3:
-			digit = "3";
-			break;
-		case R.id.acr_rel:
-			digit = "4";
-			break;
-		case R.id.act_rel:
-			digit = "5";
-			break;
-		case R.id.acy_rel:
-			digit = "6";
-			break;
-		case R.id.acl_rel:
-			digit = "7";
-			break;
-		case R.id.acp_rel:
-			digit = "8";
-			break;
-		case R.id.acs_rel:
-			digit = "9";
-			break;
-		default:
-			return;
-		}
+		String digit = PasscodeDigitListener.digitOf(view.getId());
 		if (setPassActivity.passcodeDot1.hasFocus()) {
 			setPassActivity.digit1 = digit;
 			// After the first digit the cancel button offers Delete instead.

@@ -15,12 +15,14 @@ public class PasscodeDigitListener implements View.OnClickListener {
 		this.passcodeActivity = passcodeActivity;
 	}
 
-	@Override
-	public void onClick(View view) {
+	/**
+	 * The digit of a keypad view; Activity_SetPass's keypad reads it here too.
+	 */
+	static String digitOf(int id) {
 		// An id other than the ten keypad views leaves "-1", which is stored in the focused slot and
 		// counts as a filled digit.
 		String digit = "-1";
-		switch (view.getId()) {
+		switch (id) {
 		case R.id.btn_0:
 			digit = "0";
 			break;
@@ -52,6 +54,12 @@ public class PasscodeDigitListener implements View.OnClickListener {
 			digit = "9";
 			break;
 		}
+		return digit;
+	}
+
+	@Override
+	public void onClick(View view) {
+		String digit = digitOf(view.getId());
 		// Store the digit in the focused slot, fill its dot and move on to the next one
 		if (passcodeActivity.passcodeDot1.hasFocus()) {
 			// Each slot stores its digit, plays the animation, shows the filled dot and moves
