@@ -11,10 +11,6 @@ import unnamed.AdRequest;
  * never loads an ad.
  */
 public class AdView extends View {
-    public AdView(Context context) {
-        super(context);
-    }
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

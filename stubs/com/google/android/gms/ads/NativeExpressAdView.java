@@ -11,10 +11,6 @@ import unnamed.aiu;
  * that never loads an ad. a(request) is its loadAd.
  */
 public class NativeExpressAdView extends View {
-    public NativeExpressAdView(Context context) {
-        super(context);
-    }
-
     public NativeExpressAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
