@@ -20,6 +20,11 @@ class SignalStrengthListener extends PhoneStateListener {
         // ASU is scaled against 31; for example, asu 15 gives (15/31)*100 = 48.39, truncated to
         // 48, which falls in the band above 40 up to 60.
         int percentage	=	((int)(((double)asu/31)*100));
+        if (percentage > 0) {
+            // A reading in one of the bands shows the icon again and clears "No Network".
+            service.signalIcon.setVisibility(View.VISIBLE);
+            service.networkText.setText("");
+        }
         // Values above 31 give more than 100 and land in the top band.
         if (percentage > 0 && percentage <= 20) {
             service.signalIcon.setImageResource(2130837821);

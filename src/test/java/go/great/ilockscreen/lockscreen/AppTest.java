@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,6 +102,19 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** Checks that each label shows whole on one line, inside its view and on the screen. */
+    protected static void assertShownWhole(View root, String... labels) {
+        Rect shown = new Rect();
+        for (String label : labels) {
+            TextView view = (TextView) find(root, label);
+            assertNotNull("no view reads " + label, view);
+            assertEquals(label + " breaks", 1, view.getLayout().getLineCount());
+            assertTrue(label + " is cut", view.getLayout().getLineWidth(0)
+                    <= view.getWidth() - view.getTotalPaddingLeft() - view.getTotalPaddingRight());
+            assertTrue(label + " is off the screen", view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth());
+        }
     }
 
     /** Builds, creates, starts and resumes the activity that the intent names. */

@@ -120,6 +120,7 @@ public class ControlCentreTest extends LockTest {
         toggle(R.id.wifi_toggle).performClick();
         assertTrue(wifi().isWifiEnabled());
         assertEquals(View.VISIBLE, ((View) window.findViewById(R.id.clockImage)).getVisibility());
+        assertNotNull(((ImageView) window.findViewById(R.id.clockImage)).getDrawable());
         // The scan receiver is back: scan results set the Wi-Fi icon again.
         lockWindow.wifiIcon.setImageDrawable(null);
         app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));

@@ -178,6 +178,16 @@ public class LockScreenTest extends LockTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void passcodeKeypadShowsEmergencyAndCancelWhole() {
+        pref("SetPasscode", "Yes");
+        lockScreen();
+        pager().setCurrentItem(0, false);
+        idle(10);
+        assertShownWhole(window, "Emergency", "Cancel");
+    }
+
+    @Test
     public void pagerAnimatesThePagesAsTheSavedAnimationSays() {
         enableLock();
         String[] names = {"Zoom", "Depth", "3D", "Scale", "Fade", "Pivot", "None"};
@@ -220,6 +230,10 @@ public class LockScreenTest extends LockTest {
         signal.onSignalStrengthChanged(0);
         assertEquals(View.GONE, lockWindow.signalIcon.getVisibility());
         assertEquals("No Network", lockWindow.networkText.getText().toString());
+        signal.onSignalStrengthChanged(20);
+        assertEquals(R.drawable.signal_4, icon(lockWindow.signalIcon));
+        assertEquals(View.VISIBLE, lockWindow.signalIcon.getVisibility());
+        assertEquals("", lockWindow.networkText.getText().toString());
 
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = ShadowWifiInfo.newInstance();

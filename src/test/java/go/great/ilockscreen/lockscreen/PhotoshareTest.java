@@ -170,6 +170,11 @@ public class PhotoshareTest extends AppTest {
     }
 
     @Test
+    public void buttonsShowTheirLabelsWhole() {
+        assertShownWhole(root(openPhotoshare()), "Reload", "Share", "Delete", "Close");
+    }
+
+    @Test
     public void showsTheNineNewestPhotosInItsRows() throws Exception {
         addPhotos(11);
         Photoshare p = openPhotoshare();
