@@ -47,6 +47,7 @@ public class FlashlightClickListener implements View.OnClickListener {
 
 		} else {
 			Log.i("info", "torch is turn off!");
+			Camera held = Layout_Activity_Unlock.getCamera(unlockActivity);
 			try {
 				// Below API 20, preview starts with no target. From API 20, a SurfaceTexture with
 				// texture name 0 is set first, and its IOException is ignored.
@@ -81,6 +82,11 @@ public class FlashlightClickListener implements View.OnClickListener {
 							.setBackgroundResource(2130837688);
 				}
 			} catch (Exception e) {
+				// A camera that this tap opened is released again, so a later Camera.open can get it.
+				if (Layout_Activity_Unlock.getCamera(unlockActivity) != held) {
+					Layout_Activity_Unlock.getCamera(unlockActivity).release();
+					Layout_Activity_Unlock.setCamera(unlockActivity, held);
+				}
 				Toast.makeText(
 						Layout_Activity_Unlock.getAppContext().getApplicationContext(),
 						"Flash not support", Toast.LENGTH_LONG).show();

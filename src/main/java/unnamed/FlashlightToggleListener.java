@@ -28,6 +28,7 @@ public class FlashlightToggleListener implements
 
 		if (isChecked) {
 			Log.i("info", "torch is turn off!");
+			Camera held = Layout_Activity_Unlock.getCamera(unlockActivity);
 			try {
 				if (Build.VERSION.SDK_INT < 20) {
 					// Camera.open fails while another client holds the camera, including the torch
@@ -54,6 +55,11 @@ public class FlashlightToggleListener implements
 					Layout_Activity_Unlock.getCamera(unlockActivity).startPreview();
 				}
 			} catch (Exception e) {
+				// A camera that this tap opened is released again, so a later Camera.open can get it.
+				if (Layout_Activity_Unlock.getCamera(unlockActivity) != held) {
+					Layout_Activity_Unlock.getCamera(unlockActivity).release();
+					Layout_Activity_Unlock.setCamera(unlockActivity, held);
+				}
 				Toast.makeText(
 						Layout_Activity_Unlock.getAppContext().getApplicationContext(),
 						"Flash not support", Toast.LENGTH_LONG).show();

@@ -125,13 +125,10 @@ public class LockScreenActivity extends Activity {
     }
 
     /**
-     * With no player yet, this only creates one and does not start it. Exceptions from isPlaying
-     * or pause are swallowed.
+     * With no player yet, this does nothing. Exceptions from isPlaying or pause are swallowed.
      */
     public void pauseMusic() {
-        if (mediaPlayer == null) {
-            mediaPlayer = new MediaPlayer();
-        } else {
+        if (mediaPlayer != null) {
             try {
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.pause();
@@ -143,12 +140,11 @@ public class LockScreenActivity extends Activity {
 
 
     /**
-     * The first call creates a player and picks a random track. Later calls resume the existing
-     * player.
+     * With no player yet, this picks a random track, and playRandomAudio creates the player once a
+     * track is prepared. Later calls resume the existing player.
      */
     public void playMusic() {
         if (mediaPlayer == null) {
-            mediaPlayer = new MediaPlayer();
             playRandomAudio();
         } else {
             mediaPlayer.start();
@@ -214,10 +210,13 @@ public class LockScreenActivity extends Activity {
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
 
-        }
-        // A playing player is replaced, because setDataSource only works on a fresh, idle player.
-        if (mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        } else {
+            // A used player, playing or paused, is released and replaced, because setDataSource
+            // only works on a fresh, idle player.
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
+            mediaPlayer.release();
             mediaPlayer = new MediaPlayer();
         }
 
@@ -234,10 +233,13 @@ public class LockScreenActivity extends Activity {
         try {
             mediaPlayer.setDataSource((String) audioPaths.get(i1));
             mediaPlayer.prepare();
+            mediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
+            // A track that can't be prepared leaves no player, so the next play picks a track again.
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
-        mediaPlayer.start();
     }
 
 

@@ -27,6 +27,7 @@ public class LockScreenService extends Service{
 	private BroadcastReceiver screenReceiver = null;
 	IntentFilter screenFilter ;
 	private WindowManager windowManager = null;
+	private KeyguardManager.KeyguardLock keyguardLock;
 	@Override
 	public IBinder onBind(Intent intent) {
 		return null;
@@ -38,9 +39,9 @@ public class LockScreenService extends Service{
 	  Log.e("Myservice", "started");
 	  instance = this;
 		KeyguardManager manager = (KeyguardManager)getSystemService(Context.KEYGUARD_SERVICE);
-		// The lock object is not kept after disabling.
-		KeyguardManager.KeyguardLock l = manager.newKeyguardLock("keyguard") ;
-		l.disableKeyguard();
+		// The lock object is kept, so onDestroy can turn the keyguard back on.
+		keyguardLock = manager.newKeyguardLock("keyguard") ;
+		keyguardLock.disableKeyguard();
 	  registerScreenReceiver();
 	}
 	
@@ -82,6 +83,8 @@ public class LockScreenService extends Service{
 	{
 	  Log.e("Myservice", "stopped");
 	  unregisterScreenReceiver();
+	  keyguardLock.reenableKeyguard();
+	  instance = null;
 	  super.onDestroy();
 	}
 

@@ -55,6 +55,7 @@ public class LockScreenService2 extends Service{
 	Typeface typeface;
 	private BroadcastReceiver batteryReceiver = new BatteryReceiver(this);
 	private int startId;
+	private KeyguardManager.KeyguardLock keyguardLock;
 	PasscodePagerAdapter pagerAdapter;
 	Vibrator vibrator;
 	private final PhoneStateListener signalListener = new SignalStrengthListener(this);
@@ -104,6 +105,8 @@ public class LockScreenService2 extends Service{
 	public void onDestroy(){
 		Log.e("bgservice","destroyed");
 		super.onDestroy();
+		telephonyManager.listen(signalListener, PhoneStateListener.LISTEN_NONE);
+		keyguardLock.reenableKeyguard();
 		// Unregistering a receiver that was never registered throws, for example when setupView
 		// never ran. The catch keeps onDestroy from failing.
 		try{
@@ -141,9 +144,10 @@ public class LockScreenService2 extends Service{
 		super.onCreate();
 		Log.e("bgservice","started");
 		KeyguardManager keyguardManager = (KeyguardManager)getSystemService(KEYGUARD_SERVICE);
-		KeyguardManager.KeyguardLock lock = keyguardManager.newKeyguardLock(KEYGUARD_SERVICE);
-		// The system keyguard is turned off so this overlay is the only lock screen.
-		lock.disableKeyguard();
+		keyguardLock = keyguardManager.newKeyguardLock(KEYGUARD_SERVICE);
+		// The system keyguard is turned off so this overlay is the only lock screen; onDestroy
+		// turns it back on.
+		keyguardLock.disableKeyguard();
 		telephonyManager = (TelephonyManager)getSystemService(TELEPHONY_SERVICE);
 		appContext = this;
 		instance = this;
@@ -188,8 +192,8 @@ public class LockScreenService2 extends Service{
                 PixelFormat.TRANSLUCENT
         );
 
-		layoutParams.flags = WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS;
-		layoutParams.flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+		layoutParams.flags |= WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS;
+		layoutParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
 	}
 
 	private void initView() {
@@ -251,6 +255,9 @@ public class LockScreenService2 extends Service{
 			// The pager opens on page 1, the unlock layout.
 			viewPager.setCurrentItem(1);
 
+			typeface = Typeface.createFromAsset(getAssets(),
+					"HelveticaNeueLTStd-Lt.otf");
+
 			// A value of 1 in this system setting means airplane mode is on.
 			airplaneMode = Settings.System.getInt(
 					appContext.getContentResolver(),
@@ -285,9 +292,6 @@ public class LockScreenService2 extends Service{
 				viewPager.setPageTransformer(true, new NoOpPageTransformer(this));
 			}
 		}
-
-			typeface = Typeface.createFromAsset(getAssets(),
-					"HelveticaNeueLTStd-Lt.otf");
 
 			// A gallery image wins over the theme images. The overlay is drawn only when a
 			// passcode is set and its file exists.
@@ -416,7 +420,7 @@ public class LockScreenService2 extends Service{
 
 	final void setVisibleSafe(final boolean visible) {
 		try {
-			actualView.setVisibility( View.VISIBLE );
+			actualView.setVisibility( visible ? View.VISIBLE : View.GONE );
 		} catch (Exception e) {
 			e.printStackTrace();
     	    actualView.setVisibility( View.GONE );
@@ -481,6 +485,13 @@ public class LockScreenService2 extends Service{
 			MediaPlayer player = MediaPlayer.create((Context) this,
 					2131099649);
 			if (player != null) {
+				// The player is released once the sound has played.
+				player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+					@Override
+					public void onCompletion(MediaPlayer mp) {
+						mp.release();
+					}
+				});
 				player.start();
 			}
 		}

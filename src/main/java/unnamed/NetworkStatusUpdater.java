@@ -26,8 +26,9 @@ class NetworkStatusUpdater implements Runnable {
 		} catch (Exception e) {
 			Log.e("network name", "not accessed");
 		}
-		// The Bluetooth toggle is set from the adapter's actual state.
-		if (toggleListener.unlockActivity.bluetoothAdapter.isEnabled()) {
+		// The Bluetooth toggle is set from the adapter's actual state; no adapter reads as off.
+		if (toggleListener.unlockActivity.bluetoothAdapter != null
+				&& toggleListener.unlockActivity.bluetoothAdapter.isEnabled()) {
 			toggleListener.unlockActivity.bluetoothToggle.setChecked(true);
 		} else {
 			toggleListener.unlockActivity.bluetoothToggle.setChecked(false);

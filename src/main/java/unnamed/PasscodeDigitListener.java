@@ -110,6 +110,7 @@ public class PasscodeDigitListener implements View.OnClickListener {
 			passcodeActivity.passcodeDot4
 					.setImageResource(2130837675);
 			passcodeActivity.passcodeDot5.requestFocus();
+			passcodeActivity.digit5 = "";
 		} else if (passcodeActivity.passcodeDot5.hasFocus()) {
 			passcodeActivity.digit5 = digit;
 			Animation shakeAnimation = AnimationUtils.loadAnimation(

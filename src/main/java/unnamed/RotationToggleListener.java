@@ -24,7 +24,7 @@ public class RotationToggleListener implements
 		if (isChecked) {
 			// LockScreenActivity and LockScreenService2 instances must exist, or these calls fail.
 			LockScreenActivity.getInstance().setRequestedOrientation(
-					ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+					ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 			// Writing to Settings.System needs the WRITE_SETTINGS permission.
 			Settings.System.putInt(Layout_Activity_Unlock.getAppContext()
 					.getContentResolver(),
@@ -34,7 +34,7 @@ public class RotationToggleListener implements
 			LockScreenService2.getInstance().wifiIcon.setVisibility(View.VISIBLE);
 		} else {
 			LockScreenActivity.getInstance().setRequestedOrientation(
-					ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+					ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			Settings.System.putInt(Layout_Activity_Unlock.getAppContext()
 					.getContentResolver(),
 					Settings.System.ACCELEROMETER_ROTATION, 0);

@@ -18,8 +18,8 @@ class SignalStrengthListener extends PhoneStateListener {
     @Deprecated
     public void onSignalStrengthChanged(int asu){
         // ASU is scaled against 31; for example, asu 15 gives (15/31)*100 = 48.39, truncated to
-        // 48, which falls in the band above 40 up to 60.
-        int percentage	=	((int)(((double)asu/31)*100));
+        // 48, which falls in the band above 40 up to 60. The unknown reading 99 counts as no signal.
+        int percentage	=	asu == 99 ? 0 : ((int)(((double)asu/31)*100));
         if (percentage > 0) {
             // A reading in one of the bands shows the icon again and clears "No Network".
             service.signalIcon.setVisibility(View.VISIBLE);

@@ -27,6 +27,10 @@ public class UnlockToggleListener implements CompoundButton.OnCheckedChangeListe
         // The slide-in plays on every change, whether checked or not.
         unlockActivity.bluetoothToggle.startAnimation(unlockActivity.slideAnimationIn);
         
+        // A device without Bluetooth has no adapter to switch.
+        if (unlockActivity.bluetoothAdapter == null) {
+            return;
+        }
         if (isChecked) {
             unlockActivity.bluetoothAdapter.enable();
             // Only the showing path animates the icon. Hiding it happens at once.

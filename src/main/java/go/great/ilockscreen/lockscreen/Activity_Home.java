@@ -115,6 +115,15 @@ public class Activity_Home extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // The click sound's player is released with the screen.
+        if (mp != null) {
+            mp.release();
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * Walks the user through the settings screens in a fixed order: overlay, then write settings,
@@ -206,7 +215,7 @@ public class Activity_Home extends BaseActivity {
 
         // On these versions the asset copy runs from onActivityResult, after the settings screens
         // return. Older versions copy right away.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > 22) {
             ActivityCompat.requestPermissions(Activity_Home.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.CALL_PHONE, Manifest.permission.SEND_SMS, Manifest.permission.READ_CONTACTS,
@@ -428,9 +437,9 @@ public class Activity_Home extends BaseActivity {
             File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + ".LockScreen7/" + "background" + ".jpg");
             file.createNewFile();
 
-            FileOutputStream os = new FileOutputStream(file);
-            os.write(stream.toByteArray());
-            os.close();
+            try (FileOutputStream os = new FileOutputStream(file)) {
+                os.write(stream.toByteArray());
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }

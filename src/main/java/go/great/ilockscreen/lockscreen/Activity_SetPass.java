@@ -28,7 +28,7 @@ import unnamed.WrongPasscodeRunnable;
 
 public class Activity_SetPass extends Activity {
 	
-	private static Context activityContext = null;
+	private Context activityContext = null;
 
 	RelativeLayout shakeContainer;
 	TextView messageText;

@@ -261,7 +261,8 @@ public class Layout_Activity_Passcode extends RelativeLayout {
 				((LockScreenService2) appContext).stopService(new Intent(LockScreenActivity.getInstance(), LockScreenService2.class));
 				LockScreenActivity.getInstance().finish();
 			}
-			((LockScreenService2) appContext).onDestroy();
+			// The system runs the service's onDestroy once it has stopped.
+			((LockScreenService2) appContext).stopSelf();
 		} else {
 			showWrongPasscode();
 		}

@@ -166,7 +166,12 @@ public class Layout_Activity_Unlock extends RelativeLayout {
 	 */
 	public void release() {
 		try {
-			appContext.unregisterReceiver(timeTickReceiver);
+			// The receiver is dropped once unregistered, so onDetachedFromWindow, which removeView
+			// runs, does not unregister it again.
+			if (timeTickReceiver != null) {
+				appContext.unregisterReceiver(timeTickReceiver);
+				timeTickReceiver = null;
+			}
 			container.removeView(this);
 			this.clearFocus();
 			if (background != null) {
@@ -202,8 +207,8 @@ public class Layout_Activity_Unlock extends RelativeLayout {
 	}
 
 	public void show2() {
-		// This call sits outside the try, so it throws if the view already has a parent. Call
-		// release before showing again.
+		// This call sits outside the try, so it throws if the view already has a parent. A page
+		// is shown once: the adapter inflates a new view for each page it creates.
 		container.addView(this);
 		try {
 			requestFocus();
@@ -366,9 +371,9 @@ public class Layout_Activity_Unlock extends RelativeLayout {
 		else {
 			wifiToggle.setChecked(true);
 		}
-		// BluetoothAdapter.getDefaultAdapter returns null on devices without Bluetooth. This call
-		// then throws out of onFinishInflate.
-		boolean bluetoothState = bluetoothAdapter.isEnabled();
+		// BluetoothAdapter.getDefaultAdapter returns null on devices without Bluetooth, which reads
+		// as off.
+		boolean bluetoothState = bluetoothAdapter != null && bluetoothAdapter.isEnabled();
 		if (bluetoothState == true) {
 			bluetoothToggle.setChecked(true);
 			LockScreenService2.getInstance().statusIcon.setVisibility(View.VISIBLE);
@@ -520,8 +525,12 @@ public class Layout_Activity_Unlock extends RelativeLayout {
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		// Unregisters the time-tick receiver registered in onFinishInflate. Without this, the
-		// receiver keeps a reference to this view through the static appContext.
-		appContext.unregisterReceiver(timeTickReceiver);
+		// receiver keeps a reference to this view through the static appContext. A receiver that
+		// release has already unregistered is not unregistered twice.
+		if (timeTickReceiver != null) {
+			appContext.unregisterReceiver(timeTickReceiver);
+			timeTickReceiver = null;
+		}
 		// Recycling frees the bitmap's pixel memory. The field is then cleared so nothing draws
 		// the recycled bitmap.
 		if (background != null) {

@@ -297,6 +297,10 @@ public class StartActivity extends BaseActivity implements BaseSliderView.OnSlid
             id = 5;
 
         }
+        // Offline the cards stay empty: apps holds no app to open.
+        if (id >= apps.size()) {
+            return;
+        }
         try {
             startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=" + apps.get(id).getPackageId().toString())));
@@ -407,7 +411,12 @@ public class StartActivity extends BaseActivity implements BaseSliderView.OnSlid
             rateIntent.setData(Uri.parse("market://details?id=" + context.getPackageName().toLowerCase()));
         }
 
-        startActivity(rateIntent);
+        try {
+            startActivity(rateIntent);
+        } catch (ActivityNotFoundException ex) {
+            startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName().toLowerCase())));
+        }
     }
 
     // open the developer page in the store
@@ -423,7 +432,7 @@ public class StartActivity extends BaseActivity implements BaseSliderView.OnSlid
             startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
             startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/developer?id=ExampleDeveloper")));
+                    Uri.parse("market://search?q=pub:ExampleDeveloper")));
         }
     }
 

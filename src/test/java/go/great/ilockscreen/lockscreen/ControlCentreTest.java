@@ -40,10 +40,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
@@ -134,12 +138,13 @@ public class ControlCentreTest extends LockTest {
         assertTrue(bluetooth.isEnabled());
         assertEquals(View.VISIBLE, lockWindow.statusIcon.getVisibility());
 
+        // Off: rotation locked to portrait; on: the screen turns with the device.
         toggle(R.id.rotation_toggle).performClick();
         assertEquals(0, setting(Settings.System.ACCELEROMETER_ROTATION));
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR, lockActivity.getRequestedOrientation());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, lockActivity.getRequestedOrientation());
         toggle(R.id.rotation_toggle).performClick();
         assertEquals(1, setting(Settings.System.ACCELEROMETER_ROTATION));
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, lockActivity.getRequestedOrientation());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR, lockActivity.getRequestedOrientation());
 
         toggle(R.id.silent_toggle).performClick();
         assertEquals(AudioManager.RINGER_MODE_NORMAL, audio().getRingerMode());
@@ -212,6 +217,27 @@ public class ControlCentreTest extends LockTest {
         protected static Camera open() {
             throw new RuntimeException("Fail to connect to camera service");
         }
+    }
+
+    /** A camera without a flash: the torch setting is refused. */
+    @Implements(Camera.class)
+    public static class NoFlashCamera extends ShadowCamera {
+        @Implementation
+        protected void setParameters(Camera.Parameters parameters) {
+            throw new RuntimeException("setParameters failed");
+        }
+    }
+
+    @Test
+    @Config(shadows = NoFlashCamera.class)
+    public void flashlightReleasesTheCameraWhereTheTorchCannotBeSet() {
+        lockScreen();
+        unlock().slideLayout.performClick();
+        assertEquals("Flash not support", ShadowToast.getTextOfLatestToast());
+        assertNull(camera());
+        assertFalse(unlock().cameraDisabled);
+        toggle(R.id.shortcut_icon_flashlight).performClick();
+        assertNull(camera());
     }
 
     @Test
@@ -287,7 +313,10 @@ public class ControlCentreTest extends LockTest {
         LockScreenActivity.audioPaths.clear();
         LockScreenActivity.mediaPlayer = null;
         lockScreen();
+        // Play and pause with no audio on the device: nothing to play, and no player is left.
         unlock().leftShortcutIcon.performClick();
+        unlock().leftShortcutIcon.performClick();
+        assertNull(LockScreenActivity.mediaPlayer);
         assertFalse(unlock().rightShortcutIcon.isEnabled());
         assertFalse(unlock().bottomIcon.isEnabled());
         assertEquals(0x7f020108, icon(unlock().rightShortcutIcon));
@@ -297,7 +326,6 @@ public class ControlCentreTest extends LockTest {
         audioOnDevice("/sdcard/Music/a.mp3", "/sdcard/Music/b.mp3");
         List<DataSource> tracks = Arrays.asList(DataSource.toDataSource("/sdcard/Music/a.mp3"),
                 DataSource.toDataSource("/sdcard/Music/b.mp3"));
-        LockScreenActivity.mediaPlayer = null;
         players();
         showLock();
         ImageView play = unlock().leftShortcutIcon;
@@ -319,6 +347,31 @@ public class ControlCentreTest extends LockTest {
             assertTrue(player.isPlaying());
             assertTrue(tracks.contains(shadowOf(player).getDataSource()));
         }
+        // Next while paused plays another track too.
+        play.performClick();
+        unlock().rightShortcutIcon.performClick();
+        assertNotEquals(player, LockScreenActivity.mediaPlayer);
+        assertTrue(LockScreenActivity.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void musicThatCannotBePreparedPlaysNothingAndTheNextPlayPicksATrackAgain() {
+        LockScreenActivity.audioPaths.clear();
+        LockScreenActivity.mediaPlayer = null;
+        audioOnDevice("/sdcard/Music/gone.mp3");
+        players();
+        ShadowMediaPlayer.addException(DataSource.toDataSource("/sdcard/Music/gone.mp3"), new IOException("no such file"));
+        lockScreen();
+        ImageView play = unlock().leftShortcutIcon;
+        play.performClick();
+        assertNull(LockScreenActivity.mediaPlayer);
+
+        LockScreenActivity.audioPaths.clear();
+        audioOnDevice("/sdcard/Music/a.mp3");
+        play.performClick();
+        play.performClick();
+        assertTrue(LockScreenActivity.mediaPlayer.isPlaying());
+        assertEquals(DataSource.toDataSource("/sdcard/Music/a.mp3"), shadowOf(LockScreenActivity.mediaPlayer).getDataSource());
     }
 
     @Test
@@ -369,6 +422,19 @@ public class ControlCentreTest extends LockTest {
         }
         assertTrue(toggle(R.id.aeroplane_toggle).isChecked());
         assertEquals(View.GONE, lockWindow.statusIcon.getVisibility());
+    }
+
+    @Test
+    public void withoutBluetoothTheLockScreenOpensWithItsToggleOff() {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        lockScreen();
+        assertFalse(toggle(R.id.bluetooth_toggle).isChecked());
+        assertEquals(View.GONE, lockWindow.statusIcon.getVisibility());
+        toggle(R.id.bluetooth_toggle).performClick();
+        toggle(R.id.aeroplane_toggle).performClick();
+        toggle(R.id.aeroplane_toggle).performClick();
+        idle(8000);
+        assertFalse(toggle(R.id.bluetooth_toggle).isChecked());
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Process;
 import android.os.Vibrator;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.Arrays;
@@ -231,6 +233,20 @@ public class HomeScreenTest extends AppTest {
         assertNoSettingsScreen(home);
         assertEquals(1, shadowOf(home).getLastRequestedPermission().requestCode);
         assertTrue(lastPermissions(home).contains(Manifest.permission.CAMERA));
+
+        // Android 5.1 has no overlay screen to return from: Home copies the pictures at once.
+        delete(storage("lockscreen"));
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the screens asked for above
+        }
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+        try {
+            tap(start.getWindow().getDecorView(), "Start");
+            follow(start, Activity_Home.class);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
+        assertTrue(storage("lockscreen/theme_36.jpg").exists());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -30,7 +31,12 @@ import android.widget.TextView;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
@@ -39,8 +45,10 @@ import java.text.SimpleDateFormat;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 import java.util.TimeZone;
 
 import unnamed.LockScreenActivity;
@@ -93,6 +101,25 @@ public class LockScreenTest extends LockTest {
         assertFalse("the lock window is still up", windows().contains(window));
         assertTrue(lockActivity.isFinishing());
         assertNull(LockScreenService2.getInstance());
+        assertEquals("stopped under its start id", 1, shadowOf(lockWindow).getStopSelfId());
+    }
+
+    /** Keyguard locks: the ones that hold the system keyguard off. */
+    @Implements(KeyguardManager.KeyguardLock.class)
+    public static class KeyguardLocks {
+        static final Set<Object> disabling = new HashSet<>();
+        @RealObject
+        private KeyguardManager.KeyguardLock lock;
+
+        @Implementation
+        protected void disableKeyguard() {
+            disabling.add(lock);
+        }
+
+        @Implementation
+        protected void reenableKeyguard() {
+            disabling.remove(lock);
+        }
     }
 
     @Test
@@ -134,7 +161,9 @@ public class LockScreenTest extends LockTest {
     }
 
     @Test
+    @Config(shadows = KeyguardLocks.class)
     public void passcodePageTakesDigitsDeletesAndUnlocksOnTheRightSix() {
+        KeyguardLocks.disabling.clear();
         pref("SetPasscode", "Yes");
         pref("Passcode", "709485");
         lockScreen();
@@ -150,7 +179,12 @@ public class LockScreenTest extends LockTest {
         keys("12345");
         assertEquals("12345", passcode.digit1 + passcode.digit2 + passcode.digit3 + passcode.digit4 + passcode.digit5);
         assertTrue(passcode.passcodeDot6.isFocused());
-        keys("6");
+        // Two Deletes and a new fourth digit: the fifth slot is cleared, as each next slot is.
+        passcode.cancelButton.performClick();
+        passcode.cancelButton.performClick();
+        keys("9");
+        assertEquals("", passcode.digit5);
+        keys("56");
         idle(300);
         assertEquals("Try again", passcode.messageText.getText().toString());
         assertEquals(1, shadowOf((View) passcode.findViewById(R.id.dots_container)).getAnimations().size());
@@ -175,6 +209,12 @@ public class LockScreenTest extends LockTest {
         keys("709485");
         idle(300);
         assertUnlocked();
+        // The system destroys the stopped service: its teardown runs once, and only the lock
+        // service still holds the keyguard off.
+        assertEquals(2, KeyguardLocks.disabling.size());
+        lockWindow.onDestroy();
+        assertEquals(1, ShadowLog.getLogsForTag("bgservice").stream().filter(log -> log.msg.equals("destroyed")).count());
+        assertEquals(1, KeyguardLocks.disabling.size());
     }
 
     @Test
@@ -247,11 +287,19 @@ public class LockScreenTest extends LockTest {
         app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         idle(10);
         assertEquals(R.drawable.wifiinactive, icon(lockWindow.wifiIcon));
+
+        // The pager lets its pages go: the unlock page leaves it and takes no more minute ticks.
+        pager().setAdapter(null);
+        assertNull(unlock.getParent());
+        assertTrue(shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_TIME_TICK)).isEmpty());
     }
 
     @Test
+    @Config(shadows = KeyguardLocks.class)
     public void disablingOnHomeStopsTheServiceAndItsReceiver() {
+        KeyguardLocks.disabling.clear();
         enableLock();
+        assertEquals(1, KeyguardLocks.disabling.size());
         homeSwitch(R.id.enableSwitch);
         assertEquals("No", app.getSharedPreferences("pref", 0).getString("Enable", null));
         assertEquals(LockScreenService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
@@ -262,6 +310,7 @@ public class LockScreenTest extends LockTest {
         assertNull(shadowOf(app).getNextStartedService());
         lockService.destroy();
         assertTrue(shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_SCREEN_OFF)).isEmpty());
+        assertTrue("the keyguard stays off", KeyguardLocks.disabling.isEmpty());
         assertNull(screenOff());
     }
 

@@ -221,6 +221,9 @@ public class StartScreenTest extends AppTest {
         tap(start.getWindow().getDecorView(), "More Apps");
         assertEquals("Sorry,check your connection  !", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
+        // The app cards are empty offline: a tap opens nothing.
+        assertTrue(start.findViewById(R.id.addClick1).performClick());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -263,6 +266,9 @@ public class StartScreenTest extends AppTest {
         idle(100);
         tapCell(((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView(), apps.get(5).getTitle());
         assertEquals(WEB + apps.get(5).getPackageId(), nextPage());
+
+        tap(start.getWindow().getDecorView(), "Rate");
+        assertEquals(WEB + app.getPackageName(), nextPage());
 
         // With a store app the store page opens.
         install("org.example.store", "market");
