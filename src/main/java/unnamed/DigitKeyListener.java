@@ -9,7 +9,8 @@ import go.great.ilockscreen.lockscreen.Activity_SetPass;
 
 /**
  * Keypad listener of Activity_SetPass: stores the tapped digit in the focused dot's slot, fills
- * that dot and moves focus on; once all six are in, checks the entry after 300 ms.
+ * that dot, clears the next slot and moves focus on; once all six are in, checks the entry after
+ * 300 ms.
  */
 public class DigitKeyListener implements View.OnClickListener {
 	final Activity_SetPass setPassActivity;
@@ -26,18 +27,23 @@ public class DigitKeyListener implements View.OnClickListener {
 			// After the first digit the cancel button offers Delete instead.
 			setPassActivity.cancelButton.setText("Delete");
 			fillDot(setPassActivity.passcodeDot1, setPassActivity.passcodeDot2);
+			setPassActivity.digit2 = "";
 		} else if (setPassActivity.passcodeDot2.hasFocus()) {
 			setPassActivity.digit2 = digit;
 			fillDot(setPassActivity.passcodeDot2, setPassActivity.passcodeDot3);
+			setPassActivity.digit3 = "";
 		} else if (setPassActivity.passcodeDot3.hasFocus()) {
 			setPassActivity.digit3 = digit;
 			fillDot(setPassActivity.passcodeDot3, setPassActivity.passcodeDot4);
+			setPassActivity.digit4 = "";
 		} else if (setPassActivity.passcodeDot4.hasFocus()) {
 			setPassActivity.digit4 = digit;
 			fillDot(setPassActivity.passcodeDot4, setPassActivity.passcodeDot5);
+			setPassActivity.digit5 = "";
 		} else if (setPassActivity.passcodeDot5.hasFocus()) {
 			setPassActivity.digit5 = digit;
 			fillDot(setPassActivity.passcodeDot5, setPassActivity.passcodeDot6);
+			setPassActivity.digit6 = "";
 		} else if (setPassActivity.passcodeDot6.hasFocus()) {
 			// The sixth dot keeps focus until checkPasscode gives it back to the first.
 			setPassActivity.digit6 = digit;

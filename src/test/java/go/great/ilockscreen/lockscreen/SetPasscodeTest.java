@@ -178,6 +178,15 @@ public class SetPasscodeTest extends AppTest {
         enter(screen, "34567");
         assertEquals("Enter passcode", text(screen, R.id.tv_enter_pass));
 
+        // Two Deletes and a new fourth digit: the fifth slot is cleared for it.
+        press(screen, "12345");
+        screen.findViewById(R.id.tv_cross).performClick();
+        screen.findViewById(R.id.tv_cross).performClick();
+        press(screen, "9");
+        assertEquals("", screen.digit5);
+        enter(screen, "56");
+        assertEquals("Re-enter passcode", text(screen, R.id.tv_enter_pass));
+
         press(screen, "1");
         screen.findViewById(R.id.tv_cross).performClick();
         assertEquals(R.id.iv_dot_1, focus(screen));
