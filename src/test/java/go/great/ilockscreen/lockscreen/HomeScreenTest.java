@@ -239,12 +239,13 @@ public class HomeScreenTest extends AppTest {
         while (shadowOf(app).getNextStartedActivity() != null) {
             // the screens asked for above
         }
+        int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
         try {
             tap(start.getWindow().getDecorView(), "Start");
             follow(start, Activity_Home.class);
         } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
         assertTrue(storage("lockscreen/theme_36.jpg").exists());
     }
