@@ -207,18 +207,15 @@ public class LockScreenActivity extends Activity {
             return;
         }
 
-        if (mediaPlayer == null) {
-            mediaPlayer = new MediaPlayer();
-
-        } else {
-            // A used player, playing or paused, is released and replaced, because setDataSource
-            // only works on a fresh, idle player.
+        // A used player, playing or paused, is released and replaced, because setDataSource only
+        // works on a fresh, idle player.
+        if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
             mediaPlayer.release();
-            mediaPlayer = new MediaPlayer();
         }
+        mediaPlayer = new MediaPlayer();
 
         int min = 0;
         int max = audioPaths.size();
