@@ -53,7 +53,7 @@ import java.util.List;
 
 import unnamed.LockScreenActivity;
 
-/** Issue 8: the control centre in the lock screen's drawer. */
+/** The control centre in the lock screen's drawer. */
 public class ControlCentreTest extends LockTest {
 
     private Layout_Activity_Unlock unlock() {

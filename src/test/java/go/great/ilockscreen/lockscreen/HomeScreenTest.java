@@ -45,7 +45,7 @@ import java.util.List;
 
 import unnamed.LockScreenService;
 
-/** Issue 4: the home settings screen, opened from the launcher through Start. */
+/** The home settings screen, opened from the launcher through Start. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeScreenTest extends AppTest {
 

@@ -55,7 +55,7 @@ import unnamed.LockScreenActivity;
 import unnamed.LockScreenService;
 import unnamed.LockScreenService2;
 
-/** Issue 7: the lock screen that the screen going off brings up, and how it unlocks. */
+/** The lock screen that the screen going off brings up, and how it unlocks. */
 public class LockScreenTest extends LockTest {
 
     private final TimeZone zone = TimeZone.getDefault();

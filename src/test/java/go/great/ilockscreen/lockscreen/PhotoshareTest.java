@@ -37,7 +37,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 9: the Photoshare screen, opened by its intent, over photos in a stand-in MediaStore. */
+/** The Photoshare screen, opened by its intent, over photos in a stand-in MediaStore. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = PhotoshareTest.Scanner.class)
 public class PhotoshareTest extends AppTest {

@@ -26,7 +26,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-/** Issue 5: the passcode screen, opened from Home's passcode rows; set, change and remove. */
+/** The passcode screen, opened from Home's passcode rows; set, change and remove. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SetPasscodeTest extends AppTest {
 

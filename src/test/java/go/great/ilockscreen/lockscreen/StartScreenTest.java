@@ -41,7 +41,7 @@ import java.util.ArrayList;
 
 import unnamed.ThumbnailItem;
 
-/** Issue 3: the start screen's promoted apps, slider, more-apps dialog, rate/more/share and exit dialog. */
+/** The start screen's promoted apps, slider, more-apps dialog, rate/more/share and exit dialog. */
 public class StartScreenTest extends AppTest {
 
     private static final String STORE = "market://details?id=";

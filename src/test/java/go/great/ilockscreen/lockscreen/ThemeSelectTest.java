@@ -30,7 +30,7 @@ import java.io.InputStream;
 
 import unnamed.LockScreenService2;
 
-/** Issue 6: Home's Theme button, the grid of the 36 themes and picking one. */
+/** Home's Theme button, the grid of the 36 themes and picking one. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ThemeSelectTest extends AppTest {
 
