@@ -4,8 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.AdRequest;
-
 /**
  * Stand-in for the Mobile Ads banner view (ad services are not rebuilt): an empty view that
  * never loads an ad.

@@ -4,17 +4,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.aiu;
-
 /**
  * Stand-in for the Mobile Ads native express view (ad services are not rebuilt): an empty view
- * that never loads an ad. a(request) is its loadAd.
+ * that never loads an ad.
  */
 public class NativeExpressAdView extends View {
     public NativeExpressAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void a(aiu request) {
+    public void loadAd(AdRequest request) {
     }
 }

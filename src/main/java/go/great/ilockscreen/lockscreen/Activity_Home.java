@@ -21,7 +21,12 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.appindexing.Action;
+import com.google.android.gms.appindexing.AppIndex;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import java.io.ByteArrayOutputStream;
@@ -34,15 +39,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.Action;
-import unnamed.AdRequest;
-import unnamed.AdRequestBuilder;
-import unnamed.AppIndex;
 import unnamed.BaseActivity;
-import unnamed.GoogleApiClient;
-import unnamed.GoogleApiClientBuilder;
 import unnamed.ImageUtils;
-import unnamed.InterstitialAd;
 import unnamed.LockScreenService;
 
 public class Activity_Home extends BaseActivity {
@@ -82,7 +80,7 @@ public class Activity_Home extends BaseActivity {
 
 
         // Create ad request.
-        AdRequest adRequest = new AdRequestBuilder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Begin loading your interstitial.
         interstitial.loadAd(adRequest);
@@ -210,7 +208,7 @@ public class Activity_Home extends BaseActivity {
         adView = (AdView) findViewById(R.id.adView);
 
         // Create and load ad request for this {@link AdView}
-        AdRequest adRequest = new AdRequestBuilder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         // On these versions the asset copy runs from onActivityResult, after the settings screens
@@ -323,7 +321,7 @@ public class Activity_Home extends BaseActivity {
         }
 
         // Client for the App Indexing API.
-        client = new GoogleApiClientBuilder(this).addApi(AppIndex.API).build();
+        client = new GoogleApiClient.Builder(this).addApi(AppIndex.API).build();
 
     }
 

@@ -3,14 +3,13 @@ package go.great.ilockscreen.lockscreen;
 import android.os.Bundle;
 import android.widget.GridView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 
-import unnamed.AdRequest;
-import unnamed.AdRequestBuilder;
 import unnamed.BaseActivity;
-import unnamed.InterstitialAd;
 import unnamed.ThemeGridAdapter;
 
 public class Activity_Select_Theme extends BaseActivity {
@@ -44,7 +43,7 @@ public class Activity_Select_Theme extends BaseActivity {
 
 
         // Create ad request.
-        AdRequest adRequest = new AdRequestBuilder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Begin loading your interstitial.
         interstitial.loadAd(adRequest);
@@ -83,7 +82,7 @@ public class Activity_Select_Theme extends BaseActivity {
         adView = (AdView) findViewById(R.id.adView);
 
         // Create and load ad request for this {@link AdView}
-        AdRequest adRequest = new AdRequestBuilder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         loadInterstitial();

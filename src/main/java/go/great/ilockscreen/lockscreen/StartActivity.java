@@ -35,15 +35,14 @@ import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.TextSliderView;
 import com.daimajia.slider.library.Tricks.ViewPagerEx;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.NativeExpressAdView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
-import unnamed.aiu;
-import unnamed.AdRequestBuilder;
-import unnamed.InterstitialHelper;
 import unnamed.ThumbnailItem;
 import unnamed.SliderInfo;
 import unnamed.AppGridAdapter;
@@ -80,7 +79,7 @@ public class StartActivity extends BaseActivity implements BaseSliderView.OnSlid
     // slider
     private SliderLayout slider;
     // ad
-    private InterstitialHelper interstitialAd;
+    private InterstitialAd interstitialAd;
 
     private LayoutInflater inflater;
     private DisplayMetrics displayMetrics;
@@ -183,10 +182,10 @@ public class StartActivity extends BaseActivity implements BaseSliderView.OnSlid
      */
     private void loadInterstitial() {
         // Create the interstitial.
-        interstitialAd = new InterstitialHelper(this);
+        interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
         // Create the adRequest.
-        aiu adRequest = new AdRequestBuilder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Begin loading your interstitial.
         interstitialAd.loadAd(adRequest);
     }
@@ -221,8 +220,8 @@ public class StartActivity extends BaseActivity implements BaseSliderView.OnSlid
             // Colour 0 is fully transparent, so only the custom layout is visible.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             NativeExpressAdView adView = (NativeExpressAdView) dialog.getCustomView().findViewById(R.id.nativeAd);
-            aiu request = new AdRequestBuilder().build();
-            adView.a(request);
+            AdRequest request = new AdRequest.Builder().build();
+            adView.loadAd(request);
             final TextView txtExit = (TextView) dialog.getCustomView().findViewById(R.id.txtExit);
             final TextView txtCancel = (TextView) dialog.getCustomView().findViewById(R.id.txtCancel);
             txtExit.setOnClickListener(new ExitClickListener(this));

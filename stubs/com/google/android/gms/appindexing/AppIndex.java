@@ -1,4 +1,6 @@
-package unnamed;
+package com.google.android.gms.appindexing;
+
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Stand-in for the Play services App Indexing API (not rebuilt): start and end report nothing.
