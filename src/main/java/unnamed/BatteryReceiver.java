@@ -37,31 +37,31 @@ class BatteryReceiver extends BroadcastReceiver {
         // Each band excludes its lower bound and includes its upper one; for example, 50 falls in
         // the band above 40 up to 50.
         if (level > 0 && level <= 5) {
-            service.batteryIcon.setImageResource(2130837588);
+            service.batteryIcon.setImageResource(R.drawable.battery_5);
         } else if (level > 5 && level <= 10) {
-            service.batteryIcon.setImageResource(2130837583);
+            service.batteryIcon.setImageResource(R.drawable.battery_10);
         } else if (level > 10 && level <= 20) {
-            service.batteryIcon.setImageResource(2130837585);
+            service.batteryIcon.setImageResource(R.drawable.battery_20);
         } else if (level > 20 && level <= 30) {
-            service.batteryIcon.setImageResource(2130837586);
+            service.batteryIcon.setImageResource(R.drawable.battery_30);
         } else if (level > 30 && level <= 40) {
-            service.batteryIcon.setImageResource(2130837587);
+            service.batteryIcon.setImageResource(R.drawable.battery_40);
         } else if (level > 40 && level <= 50) {
-            service.batteryIcon.setImageResource(2130837589);
+            service.batteryIcon.setImageResource(R.drawable.battery_50);
         } else if (level > 50 && level <= 60) {
-            service.batteryIcon.setImageResource(2130837590);
+            service.batteryIcon.setImageResource(R.drawable.battery_60);
         } else if (level > 60 && level <= 70) {
-            service.batteryIcon.setImageResource(2130837591);
+            service.batteryIcon.setImageResource(R.drawable.battery_70);
         } else if (level > 70 && level <= 80) {
-            service.batteryIcon.setImageResource(2130837592);
+            service.batteryIcon.setImageResource(R.drawable.battery_80);
         } else if (level > 80 && level <= 90) {
-            service.batteryIcon.setImageResource(2130837593);
+            service.batteryIcon.setImageResource(R.drawable.battery_90);
         } else if (level > 80 && level <= 90) {
-            service.batteryIcon.setImageResource(2130837593);
+            service.batteryIcon.setImageResource(R.drawable.battery_90);
         } else if (level > 90 && level <= 98) {
-            service.batteryIcon.setImageResource(2130837594);
+            service.batteryIcon.setImageResource(R.drawable.battery_98);
         } else if (level > 98 && level <= 100) {
-            service.batteryIcon.setImageResource(2130837584);
+            service.batteryIcon.setImageResource(R.drawable.battery_100);
         }
         // These views exist only after bindViews. The receiver is registered in setupView, which
         // runs after that.

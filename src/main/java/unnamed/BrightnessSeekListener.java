@@ -18,15 +18,15 @@ public class BrightnessSeekListener implements
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar) {
 		// Releasing the bar restores the icons that dragging swapped.
-		unlockActivity.statusIcon.setImageResource(2130837703);
-		unlockActivity.batteryIcon.setImageResource(2130837604);
+		unlockActivity.statusIcon.setImageResource(R.drawable.brightness_low);
+		unlockActivity.batteryIcon.setImageResource(R.drawable.brightness_high);
 	}
 
 	@Override
 	public void onStartTrackingTouch(SeekBar seekBar) {
-		unlockActivity.statusIcon.setImageResource(2130837704);
+		unlockActivity.statusIcon.setImageResource(R.drawable.brightness_low_dragging);
 		unlockActivity.batteryIcon
-				.setImageResource(2130837605);
+				.setImageResource(R.drawable.brightness_high_dragging);
 	}
 
 	@Override

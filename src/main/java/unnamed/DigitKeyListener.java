@@ -70,8 +70,8 @@ public class DigitKeyListener implements View.OnClickListener {
 	}
 
 	private void fillDot(ImageView dot, ImageView next) {
-		dot.startAnimation(AnimationUtils.loadAnimation(setPassActivity, 2131034138));
-		dot.setImageResource(2130837675);
+		dot.startAnimation(AnimationUtils.loadAnimation(setPassActivity, R.anim.slide_in_left));
+		dot.setImageResource(R.drawable.passcode_dot_filled);
 		if (next != null) {
 			next.requestFocus();
 		}

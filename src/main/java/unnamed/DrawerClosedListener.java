@@ -18,6 +18,6 @@ public class DrawerClosedListener implements SlidingDrawer.OnDrawerCloseListener
 		// handle image.
 		unlockActivity.isLocked = false;
 		unlockActivity.slideHintText.setVisibility(View.VISIBLE);
-		unlockActivity.slideHandleIcon.setImageResource(2130837580);
+		unlockActivity.slideHandleIcon.setImageResource(R.drawable.drawer_handle_closed);
 	}
 }

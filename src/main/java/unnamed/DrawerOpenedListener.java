@@ -18,6 +18,6 @@ public class DrawerOpenedListener implements SlidingDrawer.OnDrawerOpenListener 
 		// false.
 		unlockActivity.isLocked = true;
 		unlockActivity.slideHintText.setVisibility(View.GONE);
-		unlockActivity.slideHandleIcon.setImageResource(2130837579);
+		unlockActivity.slideHandleIcon.setImageResource(R.drawable.drawer_handle_open);
 	}
 }

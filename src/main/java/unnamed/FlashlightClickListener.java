@@ -42,7 +42,7 @@ public class FlashlightClickListener implements View.OnClickListener {
 			}
 
 			// The background and flag switch to off even when the shutdown above throws.
-			unlockActivity.slideLayout.setBackgroundResource(2130837687);
+			unlockActivity.slideLayout.setBackgroundResource(R.drawable.wifiinactive);
 			unlockActivity.cameraDisabled = false;
 
 		} else {
@@ -63,7 +63,7 @@ public class FlashlightClickListener implements View.OnClickListener {
 					// exception shows the toast and leaves the torch flag off.
 					unlockActivity.cameraDisabled = true;
 					unlockActivity.slideLayout
-							.setBackgroundResource(2130837688);
+							.setBackgroundResource(R.drawable.wifiactive);
 				} else {
 					Layout_Activity_Unlock.setCamera(unlockActivity, Camera.open());
 					unlockActivity.cameraParameters = Layout_Activity_Unlock.getCamera(unlockActivity)
@@ -79,7 +79,7 @@ public class FlashlightClickListener implements View.OnClickListener {
 					Layout_Activity_Unlock.getCamera(unlockActivity).startPreview();
 					unlockActivity.cameraDisabled = true;
 					unlockActivity.slideLayout
-							.setBackgroundResource(2130837688);
+							.setBackgroundResource(R.drawable.wifiactive);
 				}
 			} catch (Exception e) {
 				// A camera that this tap opened is released again, so a later Camera.open can get it.

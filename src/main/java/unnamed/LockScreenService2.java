@@ -206,7 +206,7 @@ public class LockScreenService2 extends Service{
 			// Inflated with no parent, because the window supplies the layout params when the view
 			// is added.
 			actualView = layoutInflater
-					.inflate(2130968605, null);
+					.inflate(R.layout.lock_window, null);
 		}
 	}
 	
@@ -483,7 +483,7 @@ public class LockScreenService2 extends Service{
 		
 		if (value.equalsIgnoreCase("Yes")) {
 			MediaPlayer player = MediaPlayer.create((Context) this,
-					2131099649);
+					R.raw.unlock);
 			if (player != null) {
 				// The player is released once the sound has played.
 				player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

@@ -37,7 +37,7 @@ public class LockToggleListener implements
 			unlockActivity.slideAnimationIn.setFillAfter(true);
 			LockScreenService2.getInstance().shortcutIcon.setVisibility(View.VISIBLE);
 			LockScreenService2.getInstance().shortcutIcon.startAnimation(unlockActivity.slideAnimation);
-			LockScreenService2.getInstance().shortcutIcon.setImageResource(2130837680);
+			LockScreenService2.getInstance().shortcutIcon.setImageResource(R.drawable.status_airplane);
 			// Changing these toggles can fire their own change listeners, and they run before
 			// airplane mode is set.
 			unlockActivity.bluetoothToggle.setChecked(false);
@@ -46,7 +46,7 @@ public class LockToggleListener implements
 		} else {
 			LockScreenService2.getInstance().shortcutIcon
 					.startAnimation(AnimationUtils.loadAnimation(Layout_Activity_Unlock.getAppContext(),
-							2131034146));
+							R.anim.slide_out_left));
 			LockScreenService2.getInstance().signalIcon.setVisibility(View.VISIBLE);
 			unlockActivity.setAirplaneMode(false);
 			// The operator name and toggle states are read back 8000 ms after airplane mode is

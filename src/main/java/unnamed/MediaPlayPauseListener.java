@@ -17,12 +17,12 @@ public class MediaPlayPauseListener implements View.OnClickListener {
 			// dataEnabled serves as the playing flag here: true means playing, so this tap pauses.
 			if (unlockActivity.dataEnabled) {
 				unlockActivity.dataEnabled = false;
-				unlockActivity.leftShortcutIcon.setImageResource(2130837751);
+				unlockActivity.leftShortcutIcon.setImageResource(R.drawable.music_play);
 				LockScreenActivity.getInstance().pauseMusic();
 
 			} else {
 				unlockActivity.dataEnabled = true;
-				unlockActivity.leftShortcutIcon.setImageResource(2130837746);
+				unlockActivity.leftShortcutIcon.setImageResource(R.drawable.music_pause);
 				LockScreenActivity.getInstance().playMusic();
 			}
 		}
@@ -30,8 +30,8 @@ public class MediaPlayPauseListener implements View.OnClickListener {
 		// This runs even without an activity instance. An empty audioPaths list disables the right
 		// and bottom icons.
 		if (LockScreenActivity.audioPaths.size() == 0) {
-			unlockActivity.rightShortcutIcon.setImageResource(2130837768);
-			unlockActivity.bottomIcon.setImageResource(2130837770);
+			unlockActivity.rightShortcutIcon.setImageResource(R.drawable.music_next_disabled);
+			unlockActivity.bottomIcon.setImageResource(R.drawable.music_shuffle_disabled);
 			unlockActivity.rightShortcutIcon.setClickable(false);
 			unlockActivity.bottomIcon.setClickable(false);
 			unlockActivity.rightShortcutIcon.setEnabled(false);

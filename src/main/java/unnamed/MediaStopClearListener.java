@@ -16,14 +16,14 @@ public class MediaStopClearListener implements View.OnClickListener {
 		// Nothing happens without an activity instance. Otherwise a random track plays, as in
 		// MediaStopListener.
 		if (LockScreenActivity.getInstance() != null) {
-			unlockActivity.leftShortcutIcon.setImageResource(2130837746);
+			unlockActivity.leftShortcutIcon.setImageResource(R.drawable.music_pause);
 			LockScreenActivity.getInstance().playRandomAudio();
 
 			// With no audio paths, the right and bottom icons change image and stop taking clicks.
 			// Nothing here enables them again.
 			if (LockScreenActivity.audioPaths.size() == 0) {
-				unlockActivity.rightShortcutIcon.setImageResource(2130837768);
-				unlockActivity.bottomIcon.setImageResource(2130837770);
+				unlockActivity.rightShortcutIcon.setImageResource(R.drawable.music_next_disabled);
+				unlockActivity.bottomIcon.setImageResource(R.drawable.music_shuffle_disabled);
 				unlockActivity.rightShortcutIcon.setClickable(false);
 				unlockActivity.bottomIcon.setClickable(false);
 				unlockActivity.rightShortcutIcon.setEnabled(false);

@@ -15,7 +15,7 @@ public class MediaStopListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// A tap is ignored when no LockScreenActivity instance exists.
 		if (LockScreenActivity.getInstance() != null) {
-			unlockActivity.leftShortcutIcon.setImageResource(2130837746);
+			unlockActivity.leftShortcutIcon.setImageResource(R.drawable.music_pause);
 			LockScreenActivity.getInstance().playRandomAudio();
 		}
 	}

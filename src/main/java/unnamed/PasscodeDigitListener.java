@@ -67,13 +67,13 @@ public class PasscodeDigitListener implements View.OnClickListener {
 			passcodeActivity.digit1 = digit;
 			Animation shakeAnimation = AnimationUtils.loadAnimation(
 					Layout_Activity_Passcode.getAppContext(),
-					2131034138);
+					R.anim.slide_in_left);
 			// After the first digit the cancel button offers Delete instead.
 			passcodeActivity.cancelButton.setText("Delete");
 			passcodeActivity.passcodeDot1
 					.startAnimation(shakeAnimation);
 			passcodeActivity.passcodeDot1
-					.setImageResource(2130837675);
+					.setImageResource(R.drawable.passcode_dot_filled);
 			passcodeActivity.passcodeDot2.requestFocus();
 			// Clearing the next slot keeps the all-filled check below from passing on a value left
 			// from an earlier entry.
@@ -82,33 +82,33 @@ public class PasscodeDigitListener implements View.OnClickListener {
 			passcodeActivity.digit2 = digit;
 			Animation shakeAnimation = AnimationUtils.loadAnimation(
 					Layout_Activity_Passcode.getAppContext(),
-					2131034138);
+					R.anim.slide_in_left);
 			passcodeActivity.passcodeDot2
 					.startAnimation(shakeAnimation);
 			passcodeActivity.passcodeDot2
-					.setImageResource(2130837675);
+					.setImageResource(R.drawable.passcode_dot_filled);
 			passcodeActivity.passcodeDot3.requestFocus();
 			passcodeActivity.digit3 = "";
 		} else if (passcodeActivity.passcodeDot3.hasFocus()) {
 			passcodeActivity.digit3 = digit;
 			Animation shakeAnimation = AnimationUtils.loadAnimation(
 					Layout_Activity_Passcode.getAppContext(),
-					2131034138);
+					R.anim.slide_in_left);
 			passcodeActivity.passcodeDot3
 					.startAnimation(shakeAnimation);
 			passcodeActivity.passcodeDot3
-					.setImageResource(2130837675);
+					.setImageResource(R.drawable.passcode_dot_filled);
 			passcodeActivity.passcodeDot4.requestFocus();
 			passcodeActivity.digit4 = "";
 		} else if (passcodeActivity.passcodeDot4.hasFocus()) {
 			passcodeActivity.digit4 = digit;
 			Animation shakeAnimation = AnimationUtils.loadAnimation(
 					Layout_Activity_Passcode.getAppContext(),
-					2131034138);
+					R.anim.slide_in_left);
 			passcodeActivity.passcodeDot4
 					.startAnimation(shakeAnimation);
 			passcodeActivity.passcodeDot4
-					.setImageResource(2130837675);
+					.setImageResource(R.drawable.passcode_dot_filled);
 			passcodeActivity.passcodeDot5.requestFocus();
 			passcodeActivity.digit5 = "";
 		} else if (passcodeActivity.passcodeDot5.hasFocus()) {
@@ -116,11 +116,11 @@ public class PasscodeDigitListener implements View.OnClickListener {
 			Animation shakeAnimation = AnimationUtils.loadAnimation(
 					Layout_Activity_Passcode.getAppContext()
 							.getApplicationContext(),
-					2131034138);
+					R.anim.slide_in_left);
 			passcodeActivity.passcodeDot5
 					.startAnimation(shakeAnimation);
 			passcodeActivity.passcodeDot5
-					.setImageResource(2130837675);
+					.setImageResource(R.drawable.passcode_dot_filled);
 			passcodeActivity.passcodeDot6.requestFocus();
 			passcodeActivity.digit6 = "";
 		} else if (passcodeActivity.passcodeDot6.hasFocus()) {
@@ -128,13 +128,13 @@ public class PasscodeDigitListener implements View.OnClickListener {
 			Animation shakeAnimation = AnimationUtils.loadAnimation(
 					Layout_Activity_Passcode.getAppContext()
 							.getApplicationContext(),
-					2131034138);
+					R.anim.slide_in_left);
 			// The sixth slot keeps focus, so a further tap overwrites digit6 and posts another
 			// check.
 			passcodeActivity.passcodeDot6
 					.startAnimation(shakeAnimation);
 			passcodeActivity.passcodeDot6
-					.setImageResource(2130837675);
+					.setImageResource(R.drawable.passcode_dot_filled);
 		}
 
 		// if all the digits are filled in, check the passcode

@@ -27,15 +27,15 @@ class SignalStrengthListener extends PhoneStateListener {
         }
         // Values above 31 give more than 100 and land in the top band.
         if (percentage > 0 && percentage <= 20) {
-            service.signalIcon.setImageResource(2130837821);
+            service.signalIcon.setImageResource(R.drawable.signal_1);
         } else if (percentage > 20 && percentage <= 40) {
-            service.signalIcon.setImageResource(2130837820);
+            service.signalIcon.setImageResource(R.drawable.signal_2);
         } else if (percentage > 40 && percentage <= 60) {
-            service.signalIcon.setImageResource(2130837819);
+            service.signalIcon.setImageResource(R.drawable.signal_3);
         } else if (percentage > 60 && percentage <= 80) {
-            service.signalIcon.setImageResource(2130837822);
+            service.signalIcon.setImageResource(R.drawable.signal_4);
         } else if (percentage > 80) {
-            service.signalIcon.setImageResource(2130837818);
+            service.signalIcon.setImageResource(R.drawable.signal_5);
         } else {
             // A percentage of 0 or less hides the signal icon and shows "No Network".
             service.signalIcon.setVisibility(View.GONE);

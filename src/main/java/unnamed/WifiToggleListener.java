@@ -17,7 +17,7 @@ public class WifiToggleListener implements View.OnClickListener {
 		// applyWifiState and resets the flag.
 		if (unlockActivity.wifiOffFlag) {
 			Layout_Activity_Unlock.applyWifiState(unlockActivity, false);
-			unlockActivity.wifiLayout.setBackgroundResource(2130837687);
+			unlockActivity.wifiLayout.setBackgroundResource(R.drawable.wifiinactive);
 			unlockActivity.wifiOffFlag = false;
 		} else {
 			// Wi-Fi is disabled and the service's receiver is unregistered before the toggle is
@@ -28,7 +28,7 @@ public class WifiToggleListener implements View.OnClickListener {
 			unlockActivity.wifiToggle.setChecked(false);
 			Layout_Activity_Unlock.applyWifiState(unlockActivity, true);
 			unlockActivity.wifiLayout
-					.setBackgroundResource(2130837688);
+					.setBackgroundResource(R.drawable.wifiactive);
 			unlockActivity.wifiOffFlag = true;
 		}
 

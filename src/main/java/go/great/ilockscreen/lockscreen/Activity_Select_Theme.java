@@ -18,13 +18,13 @@ public class Activity_Select_Theme extends BaseActivity {
     /**
      * The grid shows themes in this array order, because the adapter receives it as is.
      */
-    public static int[] themeIds = {2130837868,
-            2130837889, 2130837898, 2130837899, 2130837900, 2130837901, 2130837902, 2130837903,
-            2130837869, 2130837870, 2130837871, 2130837872, 2130837873, 2130837874,
-            2130837875, 2130837876, 2130837877, 2130837878, 2130837879, 2130837880,
-            2130837881, 2130837882, 2130837883, 2130837884, 2130837885, 2130837886,
-            2130837887, 2130837888, 2130837890, 2130837891, 2130837892, 2130837893,
-            2130837894, 2130837895, 2130837896, 2130837897
+    public static int[] themeIds = {R.drawable.theme_1,
+            R.drawable.theme_2, R.drawable.theme_3, R.drawable.theme_4, R.drawable.theme_5, R.drawable.theme_6, R.drawable.theme_7, R.drawable.theme_8,
+            R.drawable.theme_9, R.drawable.theme_10, R.drawable.theme_11, R.drawable.theme_12, R.drawable.theme_13, R.drawable.theme_14,
+            R.drawable.theme_15, R.drawable.theme_16, R.drawable.theme_17, R.drawable.theme_18, R.drawable.theme_19, R.drawable.theme_20,
+            R.drawable.theme_21, R.drawable.theme_22, R.drawable.theme_23, R.drawable.theme_24, R.drawable.theme_25, R.drawable.theme_26,
+            R.drawable.theme_27, R.drawable.theme_28, R.drawable.theme_29, R.drawable.theme_30, R.drawable.theme_31, R.drawable.theme_32,
+            R.drawable.theme_33, R.drawable.theme_34, R.drawable.theme_35, R.drawable.theme_36
 };
 
     /**

@@ -90,7 +90,7 @@ public class Layout_Activity_Unlock extends RelativeLayout {
 	 * Field initializers run during construction, before onFinishInflate, so appContext must
 	 * already be set. inflate2 sets it before inflating.
 	 */
-	public Animation slideAnimationIn = AnimationUtils.loadAnimation(Layout_Activity_Unlock.appContext, 2131034138);
+	public Animation slideAnimationIn = AnimationUtils.loadAnimation(Layout_Activity_Unlock.appContext, R.anim.slide_in_left);
 	public float scaleFactor = 0.5f;
 	Bitmap background;
 	private ScrollableImageView backgroundView;

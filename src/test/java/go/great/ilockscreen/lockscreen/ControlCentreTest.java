@@ -96,12 +96,12 @@ public class ControlCentreTest extends LockTest {
         idle(1000);
         assertTrue(drawer.isOpened());
         assertEquals(View.GONE, unlock().slideHintText.getVisibility());
-        assertEquals(0x7f02004b, icon(unlock().slideHandleIcon));
+        assertEquals(R.drawable.drawer_handle_open, icon(unlock().slideHandleIcon));
         drawer.animateClose();
         idle(1000);
         assertFalse(drawer.isOpened());
         assertEquals(View.VISIBLE, unlock().slideHintText.getVisibility());
-        assertEquals(0x7f02004c, icon(unlock().slideHandleIcon));
+        assertEquals(R.drawable.drawer_handle_closed, icon(unlock().slideHandleIcon));
     }
 
     @Test
@@ -179,9 +179,9 @@ public class ControlCentreTest extends LockTest {
         hotspot.performClick();
         assertFalse(wifi().isWifiEnabled());
         assertFalse(toggle(R.id.wifi_toggle).isChecked());
-        assertEquals(0x7f0200b8, background(hotspot));
+        assertEquals(R.drawable.wifiactive, background(hotspot));
         hotspot.performClick();
-        assertEquals(0x7f0200b7, background(hotspot));
+        assertEquals(R.drawable.wifiinactive, background(hotspot));
     }
 
     private Camera camera() {
@@ -196,11 +196,11 @@ public class ControlCentreTest extends LockTest {
         Camera camera = camera();
         assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.getParameters().getFlashMode());
         assertTrue(shadowOf(camera).isPreviewing());
-        assertEquals(0x7f0200b8, background(tile));
+        assertEquals(R.drawable.wifiactive, background(tile));
         tile.performClick();
         assertTrue(shadowOf(camera).isReleased());
         assertNull(camera());
-        assertEquals(0x7f0200b7, background(tile));
+        assertEquals(R.drawable.wifiinactive, background(tile));
 
         toggle(R.id.shortcut_icon_flashlight).performClick();
         camera = camera();
@@ -246,7 +246,7 @@ public class ControlCentreTest extends LockTest {
         lockScreen();
         unlock().slideLayout.performClick();
         assertEquals("Flash not support", ShadowToast.getTextOfLatestToast());
-        assertEquals(0x7f0200b7, background(unlock().slideLayout));
+        assertEquals(R.drawable.wifiinactive, background(unlock().slideLayout));
         assertFalse(unlock().cameraDisabled);
         ShadowToast.reset();
         toggle(R.id.shortcut_icon_flashlight).performClick();
@@ -270,16 +270,16 @@ public class ControlCentreTest extends LockTest {
         SeekBar brightness = (SeekBar) unlock().findViewById(R.id.brightness_seek_bar);
         assertEquals(50, brightness.getProgress());
         drag(brightness, 0.8f, () -> {
-            assertEquals(0x7f0200c8, icon(unlock().statusIcon));
-            assertEquals(0x7f020065, icon(unlock().batteryIcon));
+            assertEquals(R.drawable.brightness_low_dragging, icon(unlock().statusIcon));
+            assertEquals(R.drawable.brightness_high_dragging, icon(unlock().batteryIcon));
         });
         int progress = brightness.getProgress();
         assertTrue(progress > 60);
         assertEquals((int) (progress / 100f * 255), setting(Settings.System.SCREEN_BRIGHTNESS));
         assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL, setting(Settings.System.SCREEN_BRIGHTNESS_MODE));
         assertEquals(progress / 100f, lockActivity.getWindow().getAttributes().screenBrightness, 0.001f);
-        assertEquals(0x7f0200c7, icon(unlock().statusIcon));
-        assertEquals(0x7f020064, icon(unlock().batteryIcon));
+        assertEquals(R.drawable.brightness_low, icon(unlock().statusIcon));
+        assertEquals(R.drawable.brightness_high, icon(unlock().batteryIcon));
 
         SeekBar volume = (SeekBar) unlock().findViewById(R.id.volume_seek_bar);
         int before = audio().getStreamVolume(AudioManager.STREAM_MUSIC);
@@ -319,8 +319,8 @@ public class ControlCentreTest extends LockTest {
         assertNull(LockScreenActivity.mediaPlayer);
         assertFalse(unlock().rightShortcutIcon.isEnabled());
         assertFalse(unlock().bottomIcon.isEnabled());
-        assertEquals(0x7f020108, icon(unlock().rightShortcutIcon));
-        assertEquals(0x7f02010a, icon(unlock().bottomIcon));
+        assertEquals(R.drawable.music_next_disabled, icon(unlock().rightShortcutIcon));
+        assertEquals(R.drawable.music_shuffle_disabled, icon(unlock().bottomIcon));
         pager().setCurrentItem(0);
 
         audioOnDevice("/sdcard/Music/a.mp3", "/sdcard/Music/b.mp3");
@@ -333,10 +333,10 @@ public class ControlCentreTest extends LockTest {
         MediaPlayer player = LockScreenActivity.mediaPlayer;
         assertTrue(player.isPlaying());
         assertTrue(tracks.contains(shadowOf(player).getDataSource()));
-        assertEquals(0x7f0200f2, icon(play));
+        assertEquals(R.drawable.music_pause, icon(play));
         play.performClick();
         assertFalse(player.isPlaying());
-        assertEquals(0x7f0200f7, icon(play));
+        assertEquals(R.drawable.music_play, icon(play));
         play.performClick();
         assertTrue(player.isPlaying());
         for (ImageView next : new ImageView[] {unlock().rightShortcutIcon, unlock().bottomIcon}) {

@@ -154,7 +154,7 @@ public class LockScreenTest extends LockTest {
         pager().setCurrentItem(0);
         assertUnlocked();
         assertEquals(1, players.size());
-        assertEquals(0x7f060001, shadowOf(players.get(0)).getSourceResId());
+        assertEquals(R.raw.unlock, shadowOf(players.get(0)).getSourceResId());
         assertTrue(players.get(0).isPlaying());
         assertTrue(shadowOf(vibrator()).isVibrating());
         assertEquals(500, shadowOf(vibrator()).getMilliseconds());
