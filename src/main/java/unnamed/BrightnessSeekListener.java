@@ -18,14 +18,14 @@ public class BrightnessSeekListener implements
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar) {
 		// Releasing the bar restores the icons that dragging swapped.
-		unlockActivity.statusIcon.setImageResource(R.drawable.brightness_low);
-		unlockActivity.batteryIcon.setImageResource(R.drawable.brightness_high);
+		unlockActivity.brightnessLowIcon.setImageResource(R.drawable.brightness_low);
+		unlockActivity.brightnessHighIcon.setImageResource(R.drawable.brightness_high);
 	}
 
 	@Override
 	public void onStartTrackingTouch(SeekBar seekBar) {
-		unlockActivity.statusIcon.setImageResource(R.drawable.brightness_low_dragging);
-		unlockActivity.batteryIcon
+		unlockActivity.brightnessLowIcon.setImageResource(R.drawable.brightness_low_dragging);
+		unlockActivity.brightnessHighIcon
 				.setImageResource(R.drawable.brightness_high_dragging);
 	}
 
@@ -42,19 +42,19 @@ public class BrightnessSeekListener implements
 		// Progress 10 or below leaves brightness unchanged. With a 0 to 100 bar, 50 gives 0.5 for
 		// the window and 127 for the system setting.
 		if (progress > 10) {
-			unlockActivity.scaleFactor = (float) progress / 100;
+			unlockActivity.brightness = (float) progress / 100;
 
 			// The window value takes effect on this screen at once. The system setting applies
 			// device-wide.
 			WindowManager.LayoutParams lp = LockScreenActivity.getInstance()
 					.getWindow().getAttributes();
-			lp.screenBrightness = unlockActivity.scaleFactor;
+			lp.screenBrightness = unlockActivity.brightness;
 			LockScreenActivity.getInstance().getWindow().setAttributes(lp);
 
 			Settings.System.putInt(
 					Layout_Activity_Unlock.getAppContext().getContentResolver(),
 					Settings.System.SCREEN_BRIGHTNESS,
-					(int) (unlockActivity.scaleFactor * 255));
+					(int) (unlockActivity.brightness * 255));
 		}
 	}
 }

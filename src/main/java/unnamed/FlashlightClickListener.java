@@ -21,8 +21,8 @@ public class FlashlightClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// cameraDisabled is true while the torch is on, so this branch turns the torch off.
-		if (unlockActivity.cameraDisabled) {
+		// With the torch on, this branch turns it off.
+		if (unlockActivity.torchOn) {
 			Log.i("info", "torch is turn off!");
 			try {
 				unlockActivity.cameraParameters = Layout_Activity_Unlock.getCamera(unlockActivity)
@@ -42,8 +42,8 @@ public class FlashlightClickListener implements View.OnClickListener {
 			}
 
 			// The background and flag switch to off even when the shutdown above throws.
-			unlockActivity.slideLayout.setBackgroundResource(R.drawable.wifiinactive);
-			unlockActivity.cameraDisabled = false;
+			unlockActivity.flashlightLayout.setBackgroundResource(R.drawable.wifiinactive);
+			unlockActivity.torchOn = false;
 
 		} else {
 			Log.i("info", "torch is turn off!");
@@ -61,8 +61,8 @@ public class FlashlightClickListener implements View.OnClickListener {
 					Layout_Activity_Unlock.getCamera(unlockActivity).startPreview();
 					// The flag and background change only after startPreview returns. Any
 					// exception shows the toast and leaves the torch flag off.
-					unlockActivity.cameraDisabled = true;
-					unlockActivity.slideLayout
+					unlockActivity.torchOn = true;
+					unlockActivity.flashlightLayout
 							.setBackgroundResource(R.drawable.wifiactive);
 				} else {
 					Layout_Activity_Unlock.setCamera(unlockActivity, Camera.open());
@@ -77,8 +77,8 @@ public class FlashlightClickListener implements View.OnClickListener {
 					} catch (IOException e) {
 					}
 					Layout_Activity_Unlock.getCamera(unlockActivity).startPreview();
-					unlockActivity.cameraDisabled = true;
-					unlockActivity.slideLayout
+					unlockActivity.torchOn = true;
+					unlockActivity.flashlightLayout
 							.setBackgroundResource(R.drawable.wifiactive);
 				}
 			} catch (Exception e) {

@@ -23,8 +23,8 @@ public class FlashlightToggleListener implements
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-		// The animation plays on wifiCheckToggle for either state.
-		unlockActivity.wifiCheckToggle.startAnimation(unlockActivity.slideAnimationIn);
+		// The animation plays on flashlightToggle for either state.
+		unlockActivity.flashlightToggle.startAnimation(unlockActivity.slideAnimationIn);
 
 		if (isChecked) {
 			Log.i("info", "torch is turn off!");

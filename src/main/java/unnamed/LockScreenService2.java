@@ -70,8 +70,8 @@ public class LockScreenService2 extends Service{
 	ImageView backgroundView;
 	ImageView backgroundOverlay;
 	public ViewPager viewPager;
-	public ImageView shortcutIcon;
-	public ImageView statusIcon;
+	public ImageView airplaneIcon;
+	public ImageView bluetoothIcon;
 	public ImageView wifiIcon;
 
 	/* used to store reference to system window service */
@@ -238,11 +238,11 @@ public class LockScreenService2 extends Service{
 			signalIcon = (ImageView) actualView
 					.findViewById(R.id.signalImageView);
 			clockIcon = (ImageView) actualView.findViewById(R.id.clockImage);
-			shortcutIcon = (ImageView) actualView
+			airplaneIcon = (ImageView) actualView
 					.findViewById(R.id.shortcutsImageView);
 			chargingIcon = (ImageView) actualView
 					.findViewById(R.id.chargingImageView);
-			statusIcon = (ImageView) actualView.findViewById(R.id.statusImageView);
+			bluetoothIcon = (ImageView) actualView.findViewById(R.id.statusImageView);
 			wifiIcon = (ImageView) actualView.findViewById(R.id.wifiImageView);
 	}
 	

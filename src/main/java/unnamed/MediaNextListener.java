@@ -13,9 +13,10 @@ public class MediaNextListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		// A tap is ignored when no LockScreenActivity instance exists.
 		if (LockScreenActivity.getInstance() != null) {
-			// Opens the camera through the activity. A tap is ignored when no instance exists.
-			LockScreenActivity.getInstance().launchCamera();
+			unlockActivity.leftShortcutIcon.setImageResource(R.drawable.music_pause);
+			LockScreenActivity.getInstance().playRandomAudio();
 		}
 	}
 }

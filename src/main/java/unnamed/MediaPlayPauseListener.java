@@ -14,14 +14,14 @@ public class MediaPlayPauseListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (LockScreenActivity.getInstance() != null) {
-			// dataEnabled serves as the playing flag here: true means playing, so this tap pauses.
-			if (unlockActivity.dataEnabled) {
-				unlockActivity.dataEnabled = false;
+			// While music plays, this tap pauses it.
+			if (unlockActivity.musicPlaying) {
+				unlockActivity.musicPlaying = false;
 				unlockActivity.leftShortcutIcon.setImageResource(R.drawable.music_play);
 				LockScreenActivity.getInstance().pauseMusic();
 
 			} else {
-				unlockActivity.dataEnabled = true;
+				unlockActivity.musicPlaying = true;
 				unlockActivity.leftShortcutIcon.setImageResource(R.drawable.music_pause);
 				LockScreenActivity.getInstance().playMusic();
 			}

@@ -5,10 +5,10 @@ import android.view.View;
 
 import go.great.ilockscreen.lockscreen.Layout_Activity_Unlock;
 
-/** Wraps code for operatorText.setText() for LockToggleListener.onCheckedChanged(). */
+/** Wraps code for operatorText.setText() for AirplaneToggleListener.onCheckedChanged(). */
 class NetworkStatusUpdater implements Runnable {
-	final LockToggleListener toggleListener;
-	NetworkStatusUpdater(LockToggleListener toggleListener) {
+	final AirplaneToggleListener toggleListener;
+	NetworkStatusUpdater(AirplaneToggleListener toggleListener) {
 		this.toggleListener = toggleListener;
 	}
 	@Override

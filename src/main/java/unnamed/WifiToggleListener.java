@@ -1,36 +1,40 @@
 package unnamed;
 
-import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
 
 import go.great.ilockscreen.lockscreen.Layout_Activity_Unlock;
 
-public class WifiToggleListener implements View.OnClickListener {
-	final Layout_Activity_Unlock unlockActivity;
+/**
+ * Events of the wifi toggle at {@link Layout_Activity_Unlock}
+ */
+public class WifiToggleListener implements CompoundButton.OnCheckedChangeListener{
 
-	public WifiToggleListener(Layout_Activity_Unlock unlockActivity) {
-		this.unlockActivity = unlockActivity;
-	}
+    final Layout_Activity_Unlock unlockActivity;
 
-	@Override
-	public void onClick(View v) {
-		// wifiOffFlag true means the previous tap took the off branch. This tap passes false to
-		// applyWifiState and resets the flag.
-		if (unlockActivity.wifiOffFlag) {
-			Layout_Activity_Unlock.applyWifiState(unlockActivity, false);
-			unlockActivity.wifiLayout.setBackgroundResource(R.drawable.wifiinactive);
-			unlockActivity.wifiOffFlag = false;
-		} else {
-			// Wi-Fi is disabled and the service's receiver is unregistered before the toggle is
-			// unchecked and applyWifiState runs.
-			unlockActivity.wifiManager.setWifiEnabled(false);
-			LockScreenService2.getInstance().unregisterWifiReceiver();
-			LockScreenService2.getInstance().clockIcon.setVisibility(View.GONE);
-			unlockActivity.wifiToggle.setChecked(false);
-			Layout_Activity_Unlock.applyWifiState(unlockActivity, true);
-			unlockActivity.wifiLayout
-					.setBackgroundResource(R.drawable.wifiactive);
-			unlockActivity.wifiOffFlag = true;
-		}
+    public WifiToggleListener(Layout_Activity_Unlock unlockActivity){
 
-	}
+        this.unlockActivity = unlockActivity;
+
+    }
+
+    /**
+     * Keeps wifi, the service's wifi receiver and its clock icon in step. The receiver is
+     * registered only while the toggle is checked and unregistered when it is cleared.
+     */
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+    	
+    	unlockActivity.wifiToggle.startAnimation(unlockActivity.slideAnimationIn);
+    	
+        if (isChecked) {
+            unlockActivity.wifiManager.setWifiEnabled(true);
+            LockScreenService2.getInstance().registerWifiReceiver();
+            LockScreenService2.getInstance().clockIcon.setVisibility(ImageView.VISIBLE);
+        } else {
+            unlockActivity.wifiManager.setWifiEnabled(false);
+            LockScreenService2.getInstance().unregisterWifiReceiver();
+            LockScreenService2.getInstance().clockIcon.setVisibility(ImageView.GONE);
+        }
+    }
 }

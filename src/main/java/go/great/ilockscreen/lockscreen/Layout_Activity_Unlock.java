@@ -51,23 +51,23 @@ import java.util.Date;
 import unnamed.TimeTickReceiver;
 import unnamed.RotationToggleListener;
 import unnamed.SilentModeListener;
-import unnamed.LockToggleListener;
-import unnamed.MediaStopListener;
-import unnamed.MediaStopClearListener;
-import unnamed.MediaPlayPauseListener;
+import unnamed.AirplaneToggleListener;
 import unnamed.MediaNextListener;
-import unnamed.MediaPrevListener;
-import unnamed.MediaRewindListener;
+import unnamed.MediaShuffleListener;
+import unnamed.MediaPlayPauseListener;
+import unnamed.CameraLaunchListener;
+import unnamed.TimerLaunchListener;
+import unnamed.CalculatorLaunchListener;
 import unnamed.BrightnessSeekListener;
 import unnamed.DrawerScrollListener;
 import unnamed.VolumeSeekListener;
 import unnamed.DrawerOpenedListener;
 import unnamed.DrawerClosedListener;
 import unnamed.FlashlightClickListener;
-import unnamed.WifiToggleListener;
+import unnamed.HotspotClickListener;
 import unnamed.FlashlightToggleListener;
-import unnamed.UnlockWifiListener;
-import unnamed.UnlockToggleListener;
+import unnamed.WifiToggleListener;
+import unnamed.BluetoothToggleListener;
 import unnamed.WifiHelper;
 import unnamed.LockScreenService2;
 
@@ -81,32 +81,32 @@ public class Layout_Activity_Unlock extends RelativeLayout {
 	public android.hardware.Camera.Parameters cameraParameters;
 	private static Context appContext;
 	public AudioManager audioManager;
-	public boolean cameraDisabled, wifiOffFlag;
+	public boolean torchOn, hotspotOn;
 	public SlidingDrawer slidingDrawer;
 	ImageView lockBackground, signalIcon, wifiIcon, iconView;
-	public ImageView statusIcon, batteryIcon, slideHandleIcon;
+	public ImageView brightnessLowIcon, brightnessHighIcon, slideHandleIcon;
 	public TranslateAnimation slideAnimation;
 	/**
 	 * Field initializers run during construction, before onFinishInflate, so appContext must
 	 * already be set. inflate2 sets it before inflating.
 	 */
 	public Animation slideAnimationIn = AnimationUtils.loadAnimation(Layout_Activity_Unlock.appContext, R.anim.slide_in_left);
-	public float scaleFactor = 0.5f;
+	public float brightness = 0.5f;
 	Bitmap background;
 	private ScrollableImageView backgroundView;
 	public ShimmerTextView slideHintText;
 	public Shimmer shimmerAnimator;
-	public RelativeLayout slideLayout, wifiLayout;
+	public RelativeLayout flashlightLayout, hotspotLayout;
 	private static Layout_Activity_Unlock instance = null;
 	RelativeLayout rootLayout;
 	public TextView dateText, timeText;
 	TextView statusText;
 	public ImageView leftShortcutIcon, rightShortcutIcon, bottomIcon;
-	ToggleButton previousButton, nextButton, airplaneToggle;
-	public ToggleButton wifiCheckToggle, wifiToggle, bluetoothToggle, rotationToggle, soundToggle;
+	ToggleButton timerButton, calculatorButton, airplaneToggle;
+	public ToggleButton flashlightToggle, wifiToggle, bluetoothToggle, rotationToggle, soundToggle;
 	Button bottomLeftButton, cameraButton, flashButton;
 	SeekBar brightnessSeekBar, volumeSeekBar;
-	public boolean isLocked = false, dataEnabled = false;
+	public boolean isLocked = false, musicPlaying = false;
 	public Typeface lightFont, regularFont;
 	private static ViewGroup container;
 
@@ -124,8 +124,8 @@ public class Layout_Activity_Unlock extends RelativeLayout {
 		return unlock.getPreference(key);
 	}
 
-	public static void applyWifiState(Layout_Activity_Unlock unlock, boolean enable) {
-		unlock.setWifiEnabled(enable);
+	public static void applyHotspotState(Layout_Activity_Unlock unlock, boolean enable) {
+		unlock.setHotspotEnabled(enable);
 	}
 
 	public static TelephonyManager getTelephonyManager(Layout_Activity_Unlock unlock) {
@@ -194,11 +194,11 @@ public class Layout_Activity_Unlock extends RelativeLayout {
 			if (slideHandleIcon != null) {
 				slideHandleIcon = null;
 			}
-			if (statusIcon != null) {
-				statusIcon = null;
+			if (brightnessLowIcon != null) {
+				brightnessLowIcon = null;
 			}
-			if (batteryIcon != null) {
-				batteryIcon = null;
+			if (brightnessHighIcon != null) {
+				brightnessHighIcon = null;
 			}
 		}
 		catch (Exception e) {
@@ -235,16 +235,16 @@ public class Layout_Activity_Unlock extends RelativeLayout {
 		bottomLeftButton = (Button)findViewById(R.id.left_lock_button_controller);
 		flashButton = (Button)findViewById(R.id.flash_button);
 		cameraButton = (Button)findViewById(R.id.camera_button);
-		wifiCheckToggle = (ToggleButton)findViewById(R.id.shortcut_icon_flashlight);
+		flashlightToggle = (ToggleButton)findViewById(R.id.shortcut_icon_flashlight);
 		wifiToggle = (ToggleButton)findViewById(R.id.wifi_toggle);
 		bluetoothToggle = (ToggleButton)findViewById(R.id.bluetooth_toggle);
 		soundToggle = (ToggleButton)findViewById(R.id.silent_toggle);
 		rotationToggle = (ToggleButton)findViewById(R.id.rotation_toggle);
 		airplaneToggle = (ToggleButton)findViewById(R.id.aeroplane_toggle);
-		previousButton = (ToggleButton)findViewById(R.id.flash_button);
-		nextButton = (ToggleButton)findViewById(R.id.left_lock_button_controller);
-		slideLayout = (RelativeLayout)findViewById(R.id.flashlight);
-		wifiLayout = (RelativeLayout)findViewById(R.id.wifi_layout);
+		timerButton = (ToggleButton)findViewById(R.id.flash_button);
+		calculatorButton = (ToggleButton)findViewById(R.id.left_lock_button_controller);
+		flashlightLayout = (RelativeLayout)findViewById(R.id.flashlight);
+		hotspotLayout = (RelativeLayout)findViewById(R.id.wifi_layout);
 		signalIcon = (ImageView)findViewById(R.id.signal_icon);
 		wifiIcon = (ImageView)findViewById(R.id.network_icon);
 		slidingDrawer = (SlidingDrawer)findViewById(R.id.lock_drawer);
@@ -278,8 +278,8 @@ public class Layout_Activity_Unlock extends RelativeLayout {
 			background = Bitmap.createScaledBitmap(background, screenRatio, (int)((float)background.getHeight() * screenRatio / background.getWidth()), false);
 			backgroundView.setoriginalImage(background);
 		}
-		statusIcon = (ImageView)findViewById(R.id.status_icon);
-		batteryIcon = (ImageView)findViewById(R.id.battery_icon);
+		brightnessLowIcon = (ImageView)findViewById(R.id.status_icon);
+		brightnessHighIcon = (ImageView)findViewById(R.id.battery_icon);
 		slideHintText.setText("> slide to unlock");
 		slideHintText.setTypeface(regularFont);
 		shimmerAnimator = new Shimmer();
@@ -356,7 +356,7 @@ public class Layout_Activity_Unlock extends RelativeLayout {
 			LockScreenService2.getInstance().signalIcon.setVisibility(View.GONE);
 			LockScreenService2.getInstance().networkText.setVisibility(View.GONE);
 			LockScreenService2.getInstance().operatorText.setVisibility(View.GONE);
-			LockScreenService2.getInstance().shortcutIcon.setImageResource(R.drawable.aeroplane_on);
+			LockScreenService2.getInstance().airplaneIcon.setImageResource(R.drawable.aeroplane_on);
 			airplaneToggle.setChecked(true);
 		}
 		else {
@@ -376,11 +376,11 @@ public class Layout_Activity_Unlock extends RelativeLayout {
 		boolean bluetoothState = bluetoothAdapter != null && bluetoothAdapter.isEnabled();
 		if (bluetoothState == true) {
 			bluetoothToggle.setChecked(true);
-			LockScreenService2.getInstance().statusIcon.setVisibility(View.VISIBLE);
+			LockScreenService2.getInstance().bluetoothIcon.setVisibility(View.VISIBLE);
 		}
 		else {
 			bluetoothToggle.setChecked(false);
-			LockScreenService2.getInstance().statusIcon.setVisibility(View.GONE);
+			LockScreenService2.getInstance().bluetoothIcon.setVisibility(View.GONE);
 		}
 		int silentModeMode = 0;
 		silentModeMode = audioManager.getRingerMode();
@@ -427,47 +427,47 @@ public class Layout_Activity_Unlock extends RelativeLayout {
 		if (!appContext.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
 			Log.e("err", "Device has no camera!");
 		}
-		cameraDisabled = false;
-		Log.w("devtag", "" + isWifiEnabled());
-		// Re-applies the current hotspot state through WifiHelper. wifiOffFlag is true while the
-		// hotspot is on, as WifiToggleListener reads it, so the next tap turns it the other way.
-		if (isWifiEnabled()) {
-			setWifiEnabled(true);
-			wifiLayout.setBackgroundResource(R.drawable.wifiactive);
-			wifiOffFlag = true;
+		torchOn = false;
+		Log.w("devtag", "" + isHotspotEnabled());
+		// Re-applies the current hotspot state through WifiHelper, and records it in hotspotOn, so
+		// the next tap of HotspotClickListener turns it the other way.
+		if (isHotspotEnabled()) {
+			setHotspotEnabled(true);
+			hotspotLayout.setBackgroundResource(R.drawable.wifiactive);
+			hotspotOn = true;
 		}
 		else {
-			setWifiEnabled(false);
-			wifiLayout.setBackgroundResource(R.drawable.wifiinactive);
-			wifiOffFlag = false;
+			setHotspotEnabled(false);
+			hotspotLayout.setBackgroundResource(R.drawable.wifiinactive);
+			hotspotOn = false;
 		}
 		// Listeners are attached only after all toggles and bars got their initial values. Because
 		// of that, the setChecked and setProgress calls above trigger no handlers.
-		slideLayout.setOnClickListener(new FlashlightClickListener(this));
-		wifiLayout.setOnClickListener(new WifiToggleListener(this));
-		wifiCheckToggle.setOnCheckedChangeListener(new FlashlightToggleListener(this));
-		wifiToggle.setOnCheckedChangeListener(new UnlockWifiListener(this));
-		bluetoothToggle.setOnCheckedChangeListener(new UnlockToggleListener(this));
+		flashlightLayout.setOnClickListener(new FlashlightClickListener(this));
+		hotspotLayout.setOnClickListener(new HotspotClickListener(this));
+		flashlightToggle.setOnCheckedChangeListener(new FlashlightToggleListener(this));
+		wifiToggle.setOnCheckedChangeListener(new WifiToggleListener(this));
+		bluetoothToggle.setOnCheckedChangeListener(new BluetoothToggleListener(this));
 		rotationToggle.setOnCheckedChangeListener(new RotationToggleListener(this));
 		soundToggle.setOnCheckedChangeListener(new SilentModeListener(this));
-		airplaneToggle.setOnCheckedChangeListener(new LockToggleListener(this));
-		rightShortcutIcon.setOnClickListener(new MediaStopListener(this));
-		bottomIcon.setOnClickListener(new MediaStopClearListener(this));
+		airplaneToggle.setOnCheckedChangeListener(new AirplaneToggleListener(this));
+		rightShortcutIcon.setOnClickListener(new MediaNextListener(this));
+		bottomIcon.setOnClickListener(new MediaShuffleListener(this));
 		leftShortcutIcon.setOnClickListener(new MediaPlayPauseListener(this));
-		cameraButton.setOnClickListener(new MediaNextListener(this));
-		previousButton.setOnClickListener(new MediaPrevListener(this));
-		nextButton.setOnClickListener(new MediaRewindListener(this));
+		cameraButton.setOnClickListener(new CameraLaunchListener(this));
+		timerButton.setOnClickListener(new TimerLaunchListener(this));
+		calculatorButton.setOnClickListener(new CalculatorLaunchListener(this));
 		brightnessSeekBar.setOnSeekBarChangeListener(new BrightnessSeekListener(this));
 		volumeSeekBar.setOnSeekBarChangeListener(new VolumeSeekListener(this));
 	}
 
-	public boolean isWifiEnabled() {
+	public boolean isHotspotEnabled() {
 		// A fresh WifiHelper is requested on each call from the system Wi-Fi service.
 		return WifiHelper.getInstance((WifiManager)appContext.getSystemService(Context.WIFI_SERVICE)).isEnabled();
 	}
 
-	private void setWifiEnabled(boolean enable) {
-		// WifiHelper.getInstance is null-checked here but not in isWifiEnabled.
+	private void setHotspotEnabled(boolean enable) {
+		// WifiHelper.getInstance is null-checked here but not in isHotspotEnabled.
 		final WifiHelper wh = WifiHelper.getInstance((WifiManager)appContext.getSystemService(Context.WIFI_SERVICE));
 		if (wh != null) {
 			wh.setEnabled(wh.getConfiguration(), enable);
@@ -546,11 +546,11 @@ public class Layout_Activity_Unlock extends RelativeLayout {
 		if (slideHandleIcon != null) {
 			slideHandleIcon = null;
 		}
-		if (statusIcon != null) {
-			statusIcon = null;
+		if (brightnessLowIcon != null) {
+			brightnessLowIcon = null;
 		}
-		if (batteryIcon != null) {
-			batteryIcon = null;
+		if (brightnessHighIcon != null) {
+			brightnessHighIcon = null;
 		}
 	}
 

@@ -133,10 +133,10 @@ public class ControlCentreTest extends LockTest {
 
         toggle(R.id.bluetooth_toggle).performClick();
         assertFalse(bluetooth.isEnabled());
-        assertEquals(View.GONE, lockWindow.statusIcon.getVisibility());
+        assertEquals(View.GONE, lockWindow.bluetoothIcon.getVisibility());
         toggle(R.id.bluetooth_toggle).performClick();
         assertTrue(bluetooth.isEnabled());
-        assertEquals(View.VISIBLE, lockWindow.statusIcon.getVisibility());
+        assertEquals(View.VISIBLE, lockWindow.bluetoothIcon.getVisibility());
 
         // Off: rotation locked to portrait; on: the screen turns with the device.
         toggle(R.id.rotation_toggle).performClick();
@@ -174,7 +174,7 @@ public class ControlCentreTest extends LockTest {
         wifi().setWifiEnabled(true);
         lockScreen();
         // This Android has no setWifiApEnabled: the lock screen opens all the same, hotspot off.
-        View hotspot = unlock().wifiLayout;
+        View hotspot = unlock().hotspotLayout;
         assertEquals(R.drawable.wifiinactive, background(hotspot));
         hotspot.performClick();
         assertFalse(wifi().isWifiEnabled());
@@ -191,7 +191,7 @@ public class ControlCentreTest extends LockTest {
     @Test
     public void flashlightTileAndToggleLightTheTorchAndReleaseTheCamera() {
         lockScreen();
-        View tile = unlock().slideLayout;
+        View tile = unlock().flashlightLayout;
         tile.performClick();
         Camera camera = camera();
         assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.getParameters().getFlashMode());
@@ -232,10 +232,10 @@ public class ControlCentreTest extends LockTest {
     @Config(shadows = NoFlashCamera.class)
     public void flashlightReleasesTheCameraWhereTheTorchCannotBeSet() {
         lockScreen();
-        unlock().slideLayout.performClick();
+        unlock().flashlightLayout.performClick();
         assertEquals("Flash not support", ShadowToast.getTextOfLatestToast());
         assertNull(camera());
-        assertFalse(unlock().cameraDisabled);
+        assertFalse(unlock().torchOn);
         toggle(R.id.shortcut_icon_flashlight).performClick();
         assertNull(camera());
     }
@@ -244,10 +244,10 @@ public class ControlCentreTest extends LockTest {
     @Config(shadows = BusyCamera.class)
     public void flashlightSaysFlashNotSupportWhereTheCameraCannotBeOpened() {
         lockScreen();
-        unlock().slideLayout.performClick();
+        unlock().flashlightLayout.performClick();
         assertEquals("Flash not support", ShadowToast.getTextOfLatestToast());
-        assertEquals(R.drawable.wifiinactive, background(unlock().slideLayout));
-        assertFalse(unlock().cameraDisabled);
+        assertEquals(R.drawable.wifiinactive, background(unlock().flashlightLayout));
+        assertFalse(unlock().torchOn);
         ShadowToast.reset();
         toggle(R.id.shortcut_icon_flashlight).performClick();
         assertEquals("Flash not support", ShadowToast.getTextOfLatestToast());
@@ -270,16 +270,16 @@ public class ControlCentreTest extends LockTest {
         SeekBar brightness = (SeekBar) unlock().findViewById(R.id.brightness_seek_bar);
         assertEquals(50, brightness.getProgress());
         drag(brightness, 0.8f, () -> {
-            assertEquals(R.drawable.brightness_low_dragging, icon(unlock().statusIcon));
-            assertEquals(R.drawable.brightness_high_dragging, icon(unlock().batteryIcon));
+            assertEquals(R.drawable.brightness_low_dragging, icon(unlock().brightnessLowIcon));
+            assertEquals(R.drawable.brightness_high_dragging, icon(unlock().brightnessHighIcon));
         });
         int progress = brightness.getProgress();
         assertTrue(progress > 60);
         assertEquals((int) (progress / 100f * 255), setting(Settings.System.SCREEN_BRIGHTNESS));
         assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL, setting(Settings.System.SCREEN_BRIGHTNESS_MODE));
         assertEquals(progress / 100f, lockActivity.getWindow().getAttributes().screenBrightness, 0.001f);
-        assertEquals(R.drawable.brightness_low, icon(unlock().statusIcon));
-        assertEquals(R.drawable.brightness_high, icon(unlock().batteryIcon));
+        assertEquals(R.drawable.brightness_low, icon(unlock().brightnessLowIcon));
+        assertEquals(R.drawable.brightness_high, icon(unlock().brightnessHighIcon));
 
         SeekBar volume = (SeekBar) unlock().findViewById(R.id.volume_seek_bar);
         int before = audio().getStreamVolume(AudioManager.STREAM_MUSIC);
@@ -421,7 +421,7 @@ public class ControlCentreTest extends LockTest {
             assertFalse(toggle(id).isChecked());
         }
         assertTrue(toggle(R.id.aeroplane_toggle).isChecked());
-        assertEquals(View.GONE, lockWindow.statusIcon.getVisibility());
+        assertEquals(View.GONE, lockWindow.bluetoothIcon.getVisibility());
     }
 
     @Test
@@ -429,7 +429,7 @@ public class ControlCentreTest extends LockTest {
         ShadowBluetoothAdapter.setIsBluetoothSupported(false);
         lockScreen();
         assertFalse(toggle(R.id.bluetooth_toggle).isChecked());
-        assertEquals(View.GONE, lockWindow.statusIcon.getVisibility());
+        assertEquals(View.GONE, lockWindow.bluetoothIcon.getVisibility());
         toggle(R.id.bluetooth_toggle).performClick();
         toggle(R.id.aeroplane_toggle).performClick();
         toggle(R.id.aeroplane_toggle).performClick();

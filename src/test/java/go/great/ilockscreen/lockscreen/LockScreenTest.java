@@ -330,7 +330,7 @@ public class LockScreenTest extends LockTest {
         assertEquals("", lockWindow.networkText.getText().toString());
         assertEquals(View.GONE, lockWindow.operatorText.getVisibility());
         assertEquals(View.GONE, lockWindow.signalIcon.getVisibility());
-        assertEquals(R.drawable.aeroplane_on, icon(lockWindow.shortcutIcon));
+        assertEquals(R.drawable.aeroplane_on, icon(lockWindow.airplaneIcon));
 
         int[][] bands = {{5, R.drawable.battery_5}, {6, R.drawable.battery_10}, {95, R.drawable.battery_98},
                 {100, R.drawable.battery_100}, {0, R.drawable.battery_100}};

@@ -8,11 +8,11 @@ import go.great.ilockscreen.lockscreen.Layout_Activity_Unlock;
 /**
  * Events of the bluetooth at {@link Layout_Activity_Unlock}
  */
-public class UnlockToggleListener implements CompoundButton.OnCheckedChangeListener{
+public class BluetoothToggleListener implements CompoundButton.OnCheckedChangeListener{
 
     final Layout_Activity_Unlock unlockActivity;
 
-    public UnlockToggleListener(Layout_Activity_Unlock unlockActivity){
+    public BluetoothToggleListener(Layout_Activity_Unlock unlockActivity){
 
         this.unlockActivity = unlockActivity;
 
@@ -34,11 +34,11 @@ public class UnlockToggleListener implements CompoundButton.OnCheckedChangeListe
         if (isChecked) {
             unlockActivity.bluetoothAdapter.enable();
             // Only the showing path animates the icon. Hiding it happens at once.
-            LockScreenService2.getInstance().statusIcon.startAnimation(unlockActivity.slideAnimationIn);
-            LockScreenService2.getInstance().statusIcon.setVisibility(ImageView.VISIBLE);
+            LockScreenService2.getInstance().bluetoothIcon.startAnimation(unlockActivity.slideAnimationIn);
+            LockScreenService2.getInstance().bluetoothIcon.setVisibility(ImageView.VISIBLE);
         } else {
             unlockActivity.bluetoothAdapter.disable();
-            LockScreenService2.getInstance().statusIcon.setVisibility(ImageView.GONE);
+            LockScreenService2.getInstance().bluetoothIcon.setVisibility(ImageView.GONE);
         }
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import go.great.ilockscreen.lockscreen.Layout_Activity_Unlock;
 
-public class MediaPrevListener implements View.OnClickListener {
+public class TimerLaunchListener implements View.OnClickListener {
 	final Layout_Activity_Unlock unlockActivity;
 
-	public MediaPrevListener(Layout_Activity_Unlock unlockActivity) {
+	public TimerLaunchListener(Layout_Activity_Unlock unlockActivity) {
 		this.unlockActivity = unlockActivity;
 	}
 

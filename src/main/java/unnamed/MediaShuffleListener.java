@@ -4,17 +4,17 @@ import android.view.View;
 
 import go.great.ilockscreen.lockscreen.Layout_Activity_Unlock;
 
-public class MediaStopClearListener implements View.OnClickListener {
+public class MediaShuffleListener implements View.OnClickListener {
 	final Layout_Activity_Unlock unlockActivity;
 
-	public MediaStopClearListener(Layout_Activity_Unlock unlockActivity) {
+	public MediaShuffleListener(Layout_Activity_Unlock unlockActivity) {
 		this.unlockActivity = unlockActivity;
 	}
 
 	@Override
 	public void onClick(View v) {
 		// Nothing happens without an activity instance. Otherwise a random track plays, as in
-		// MediaStopListener.
+		// MediaNextListener.
 		if (LockScreenActivity.getInstance() != null) {
 			unlockActivity.leftShortcutIcon.setImageResource(R.drawable.music_pause);
 			LockScreenActivity.getInstance().playRandomAudio();

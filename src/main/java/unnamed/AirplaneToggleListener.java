@@ -8,11 +8,11 @@ import android.widget.CompoundButton;
 
 import go.great.ilockscreen.lockscreen.Layout_Activity_Unlock;
 
-public class LockToggleListener implements
+public class AirplaneToggleListener implements
 		android.widget.CompoundButton.OnCheckedChangeListener {
 	final Layout_Activity_Unlock unlockActivity;
 
-	public LockToggleListener(Layout_Activity_Unlock unlockActivity) {
+	public AirplaneToggleListener(Layout_Activity_Unlock unlockActivity) {
 		this.unlockActivity = unlockActivity;
 	}
 
@@ -35,16 +35,16 @@ public class LockToggleListener implements
 			unlockActivity.slideAnimation
 					.setRepeatMode(0);
 			unlockActivity.slideAnimationIn.setFillAfter(true);
-			LockScreenService2.getInstance().shortcutIcon.setVisibility(View.VISIBLE);
-			LockScreenService2.getInstance().shortcutIcon.startAnimation(unlockActivity.slideAnimation);
-			LockScreenService2.getInstance().shortcutIcon.setImageResource(R.drawable.status_airplane);
+			LockScreenService2.getInstance().airplaneIcon.setVisibility(View.VISIBLE);
+			LockScreenService2.getInstance().airplaneIcon.startAnimation(unlockActivity.slideAnimation);
+			LockScreenService2.getInstance().airplaneIcon.setImageResource(R.drawable.status_airplane);
 			// Changing these toggles can fire their own change listeners, and they run before
 			// airplane mode is set.
 			unlockActivity.bluetoothToggle.setChecked(false);
 			unlockActivity.wifiToggle.setChecked(false);
 			unlockActivity.setAirplaneMode(true);
 		} else {
-			LockScreenService2.getInstance().shortcutIcon
+			LockScreenService2.getInstance().airplaneIcon
 					.startAnimation(AnimationUtils.loadAnimation(Layout_Activity_Unlock.getAppContext(),
 							R.anim.slide_out_left));
 			LockScreenService2.getInstance().signalIcon.setVisibility(View.VISIBLE);

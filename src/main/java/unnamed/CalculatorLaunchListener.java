@@ -4,10 +4,10 @@ import android.view.View;
 
 import go.great.ilockscreen.lockscreen.Layout_Activity_Unlock;
 
-public class MediaRewindListener implements View.OnClickListener {
+public class CalculatorLaunchListener implements View.OnClickListener {
 	final Layout_Activity_Unlock unlockActivity;
 
-	public MediaRewindListener(Layout_Activity_Unlock unlockActivity) {
+	public CalculatorLaunchListener(Layout_Activity_Unlock unlockActivity) {
 		this.unlockActivity = unlockActivity;
 	}
 
