@@ -51,8 +51,7 @@ public class AirplaneToggleListener implements
 			unlockActivity.setAirplaneMode(false);
 			// The operator name and toggle states are read back 8000 ms after airplane mode is
 			// turned off.
-			Handler h = new Handler();
-			h.postDelayed(new NetworkStatusUpdater(this), 8000);
+			new Handler().postDelayed(new NetworkStatusUpdater(this), 8000);
 		}
 	}
 }

@@ -34,14 +34,14 @@ public class FlingGestureListener extends GestureDetector.SimpleOnGestureListene
                 // shows the next child.
                 if (diffX > 120 && Math.abs(velocityX) > 200) {
                     // left swipe
-                    activity.screenWidth = StartActivity.getFlipper(activity).getDisplayedChild();
+                    activity.childBeforeNext = StartActivity.getFlipper(activity).getDisplayedChild();
                     StartActivity.getFlipper(activity).setInAnimation(StartActivity.getInFromRightAnimation(activity));
                     StartActivity.getFlipper(activity).setOutAnimation(StartActivity.getOutToLeftAnimation(activity));
                     StartActivity.getFlipper(activity).showNext();
                 } else if (diffX < -120 && Math.abs(velocityX) > 200) {
                     // right swipe
 
-                    activity.screenHeight = StartActivity.getFlipper(activity).getDisplayedChild();
+                    activity.childBeforePrevious = StartActivity.getFlipper(activity).getDisplayedChild();
                     // A right swipe uses the mirrored animations and goes back one child.
                     StartActivity.getFlipper(activity).setInAnimation(StartActivity.getInFromLeftAnimation(activity));
                     StartActivity.getFlipper(activity).setOutAnimation(StartActivity.getOutToRightAnimation(activity));

@@ -12,7 +12,7 @@ public class ImageFlipper implements Runnable{
     }
     @Override
     public void run() {
-        activity.screenWidth = StartActivity.getFlipper(activity).getDisplayedChild();
+        activity.childBeforeNext = StartActivity.getFlipper(activity).getDisplayedChild();
         StartActivity.getFlipper(activity).setInAnimation(StartActivity.getInFromRightAnimation(activity));
         StartActivity.getFlipper(activity).setOutAnimation(StartActivity.getOutToLeftAnimation(activity));
         StartActivity.getFlipper(activity).showNext();

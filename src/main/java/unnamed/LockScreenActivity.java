@@ -14,6 +14,8 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import go.great.ilockscreen.lockscreen.Layout_Activity_Passcode;
@@ -35,7 +37,7 @@ public class LockScreenActivity extends Activity {
 
     public static boolean launchingExternal = false;
     public RelativeLayout rootLayout = null;
-    HomeKeyWatcher actionHandler;
+    HomeKeyWatcher homeKeyWatcher;
     private Uri outputUri;
     public static MediaPlayer mediaPlayer;
 
@@ -51,10 +53,10 @@ public class LockScreenActivity extends Activity {
             LockScreenActivity.instance = this;
 
             LockScreenActivity.handler = new LockScreenHandler(this);
-            actionHandler = new HomeKeyWatcher(LockScreenActivity.instance);
+            homeKeyWatcher = new HomeKeyWatcher(LockScreenActivity.instance);
 
-            getWindow().getDecorView().setSystemUiVisibility(2);
-            this.getWindow().setType(2010);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+            this.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ERROR);
             Log.e("wifissid", this.getWifiSsid(LockScreenActivity.instance));
             this.initLockScreenUi();
             this.startBackgroundService();
@@ -69,8 +71,7 @@ public class LockScreenActivity extends Activity {
      */
     private String getPreference(String key) {
         SharedPreferences pref = getSharedPreferences("pref", Context.MODE_PRIVATE);
-        String type = pref.getString(key, "0"); // as the value
-        return type;
+        return pref.getString(key, "0");
     }
 
     public String getWifiSsid(Context context) {
@@ -115,9 +116,7 @@ public class LockScreenActivity extends Activity {
 
         Log.i("redirect to", "bgservice");
 
-        Intent i2 = new Intent(getApplicationContext(), LockScreenService2.class);
-
-        startService(i2);
+        startService(new Intent(getApplicationContext(), LockScreenService2.class));
 
     }
 
@@ -217,18 +216,12 @@ public class LockScreenActivity extends Activity {
         }
         mediaPlayer = new MediaPlayer();
 
-        int min = 0;
-        int max = audioPaths.size();
-
-        Random r = new Random();
-
-        // With min 0 this gives an index from 0 to size-1. Five paths give 0..4.
-        int i1 = r.nextInt(max - min) + min;
+        int index = new Random().nextInt(audioPaths.size());
 
 
-        Log.w("msg ", (String) audioPaths.get(i1) + "");
+        Log.w("msg ", (String) audioPaths.get(index) + "");
         try {
-            mediaPlayer.setDataSource((String) audioPaths.get(i1));
+            mediaPlayer.setDataSource((String) audioPaths.get(index));
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (Exception e) {
@@ -252,8 +245,8 @@ public class LockScreenActivity extends Activity {
      * screen. It then starts capture into a new MediaStore row titled temp.jpg.
      */
     public void launchCamera() {
-        actionHandler.register();
-        actionHandler.setCallback(new CameraCaptureCallback(this));
+        homeKeyWatcher.register();
+        homeKeyWatcher.setCallback(new CameraCaptureCallback(this));
 
         try {
             // Stays true until one of the callbacks clears it.
@@ -287,8 +280,8 @@ public class LockScreenActivity extends Activity {
      * Same flow as launchCamera, with a SET_TIMER intent and an untitled MediaStore row.
      */
     public void launchTimer() {
-        actionHandler.register();
-        actionHandler.setCallback(new TimerCallback(this));
+        homeKeyWatcher.register();
+        homeKeyWatcher.setCallback(new TimerCallback(this));
 
         try {
             launchingExternal = true;
@@ -319,8 +312,8 @@ public class LockScreenActivity extends Activity {
      * Same flow again, aimed at the calculator class by explicit package and class name.
      */
     public void launchCalculator() {
-        actionHandler.register();
-        actionHandler.setCallback(new CalculatorCallback(this));
+        homeKeyWatcher.register();
+        homeKeyWatcher.setCallback(new CalculatorCallback(this));
 
         try {
             launchingExternal = true;

@@ -75,7 +75,7 @@ public class LockScreenService2 extends Service{
 	public ImageView wifiIcon;
 
 	/* used to store reference to system window service */
-	private WindowManager windowManager2 = null;
+	private WindowManager windowManager = null;
 	/* used to inflate and fill the views */
 	private LayoutInflater layoutInflater = null;
 	/* used to store references to the whole view */
@@ -152,16 +152,16 @@ public class LockScreenService2 extends Service{
 		appContext = this;
 		instance = this;
 		vibrator = (Vibrator) appContext
-				.getSystemService(appContext.VIBRATOR_SERVICE);
+				.getSystemService(Context.VIBRATOR_SERVICE);
 		
         // Detaches any view that is still attached and resets the fields, so initView inflates a
         // fresh view.
-        if (windowManager2!= null) {
+        if (windowManager!= null) {
         	if (actualView != null) {
-            	windowManager2.removeView(actualView);
+            	windowManager.removeView(actualView);
 			}
         	
-            windowManager2 = null;
+            windowManager = null;
             layoutParams = null;
             layoutInflater = null;
             actualView = null;
@@ -177,8 +177,8 @@ public class LockScreenService2 extends Service{
 	
 	private void initWindowState(){
 		Log.i("into","initstate");
-		if(windowManager2==null)
-			windowManager2 = (WindowManager)appContext.getSystemService(Context.WINDOW_SERVICE);
+		if(windowManager==null)
+			windowManager = (WindowManager)appContext.getSystemService(Context.WINDOW_SERVICE);
 		
 		// A full-screen TYPE_SYSTEM_ERROR window draws above other apps. This type needs the
 		// overlay permission.
@@ -211,12 +211,12 @@ public class LockScreenService2 extends Service{
 	}
 	
 	private void attachView() {
-	        if (windowManager2 != null && actualView != null  && layoutParams != null) {
+	        if (windowManager != null && actualView != null  && layoutParams != null) {
 	        	Log.i("into","attach");
 				// The UI flags are set before addView, and views are looked up only after
 				// attaching.
 				setFullscreen();
-	        	windowManager2.addView(actualView, layoutParams);
+	        	windowManager.addView(actualView, layoutParams);
 	        	bindViews();
 	        	setupView();
 	        } 
@@ -270,8 +270,7 @@ public class LockScreenService2 extends Service{
 
 				// It isn't
 				operatorText.setTypeface(typeface);
-				operatorText.setText(telephonyManager.getNetworkOperatorName()
-						.toString());
+				operatorText.setText(telephonyManager.getNetworkOperatorName());
 			}
 
 		// The missing-key default "0", "None" and any unknown name leave the pager without a page
@@ -299,10 +298,10 @@ public class LockScreenService2 extends Service{
 			    String filePath = Environment.getExternalStorageDirectory()
 			                + "/.LockScreen7/LockscreenBackground.jpg";
 			        Log.e("filePath", "is "+ filePath);
-			        Drawable d = Drawable.createFromPath(filePath.toString());
+			        Drawable d = Drawable.createFromPath(filePath);
 			        backgroundView.setImageDrawable(d);
 
-                    if (getPref("SetPasscode").toString().equalsIgnoreCase("Yes")) {
+                    if (getPref("SetPasscode").equalsIgnoreCase("Yes")) {
                         File file = new File(Environment.getExternalStorageDirectory()
                                 .getAbsolutePath() + "/.LockScreen7/background.jpg");
                         boolean exist = file.exists();
@@ -328,7 +327,7 @@ public class LockScreenService2 extends Service{
 
 				}
 
-                if (getPref("SetPasscode").toString().equalsIgnoreCase("Yes")) {
+                if (getPref("SetPasscode").equalsIgnoreCase("Yes")) {
                     File file2 = new File(Environment.getExternalStorageDirectory()
                             .getAbsolutePath() + "/.LockScreen7/background.jpg");
                     boolean exist = file2.exists();
@@ -350,7 +349,7 @@ public class LockScreenService2 extends Service{
 					backgroundView.setBackground(da);
 
                     // In this branch the overlay is applied only when the theme file exists.
-                    if (getPref("SetPasscode").toString().equalsIgnoreCase("Yes")) {
+                    if (getPref("SetPasscode").equalsIgnoreCase("Yes")) {
                         File file2 = new File(Environment.getExternalStorageDirectory()
                                 .getAbsolutePath() + "/.LockScreen7/background.jpg");
                         boolean exist = file2.exists();
@@ -410,12 +409,10 @@ public class LockScreenService2 extends Service{
 		return START_NOT_STICKY;
 	}
 
-	private String getPref(String f) {
+	private String getPref(String key) {
 		// Keys that are absent read as "0".
 		SharedPreferences pref = getSharedPreferences("pref", 0);
-		String str = pref.getString(f, "0");
-
-		return str;
+		return pref.getString(key, "0");
 	}
 
 	final void setVisibleSafe(final boolean visible) {
@@ -450,21 +447,21 @@ public class LockScreenService2 extends Service{
 	public boolean hideLockScreen()
 	{
 		boolean flag = false;
-		if (this.windowManager2!= null && actualView != null) {
+		if (this.windowManager!= null && actualView != null) {
 		
 			if (LockScreenActivity.getInstance() != null) {
 				LockScreenActivity.getInstance().finish();
 				clearSystemUi();
 			}
 			
-			windowManager2.removeView(actualView);
+			windowManager.removeView(actualView);
 		
 			// Clearing the static instance lets callers of getInstance() see that the lock screen
 			// is gone.
 			instance = null;
 			flag = true;
 			actualView = null;
-			windowManager2 = null;
+			windowManager = null;
 			
 			if (backgroundView != null) {
 				backgroundView = null;
@@ -482,7 +479,7 @@ public class LockScreenService2 extends Service{
 		String value = getPref("Sound");
 		
 		if (value.equalsIgnoreCase("Yes")) {
-			MediaPlayer player = MediaPlayer.create((Context) this,
+			MediaPlayer player = MediaPlayer.create(this,
 					R.raw.unlock);
 			if (player != null) {
 				// The player is released once the sound has played.
@@ -498,9 +495,7 @@ public class LockScreenService2 extends Service{
 
 		String vibrate = getPref("Vibration");
 		if (vibrate.equalsIgnoreCase("Yes")) {
-			
-			long dur = 500;
-			vibrator.vibrate(dur);
+			vibrator.vibrate(500);
 		}
 	}
 		

@@ -18,8 +18,7 @@ class NetworkStatusUpdater implements Runnable {
 		try {
 			LockScreenService2.getInstance().operatorText.setVisibility(View.VISIBLE);
 			LockScreenService2.getInstance().operatorText
-					.setText(Layout_Activity_Unlock.getTelephonyManager(toggleListener.unlockActivity).getNetworkOperatorName()
-							.toString());
+					.setText(Layout_Activity_Unlock.getTelephonyManager(toggleListener.unlockActivity).getNetworkOperatorName());
 			LockScreenService2.getInstance().operatorText.startAnimation(toggleListener.unlockActivity.slideAnimationIn);
 			LockScreenService2.getInstance().operatorText
 					.setTypeface(toggleListener.unlockActivity.regularFont);

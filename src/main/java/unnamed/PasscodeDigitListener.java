@@ -65,13 +65,13 @@ public class PasscodeDigitListener implements View.OnClickListener {
 			// Each slot stores its digit, plays the animation, shows the filled dot and moves
 			// focus to the next slot.
 			passcodeActivity.digit1 = digit;
-			Animation shakeAnimation = AnimationUtils.loadAnimation(
+			Animation slideAnimation = AnimationUtils.loadAnimation(
 					Layout_Activity_Passcode.getAppContext(),
 					R.anim.slide_in_left);
 			// After the first digit the cancel button offers Delete instead.
 			passcodeActivity.cancelButton.setText("Delete");
 			passcodeActivity.passcodeDot1
-					.startAnimation(shakeAnimation);
+					.startAnimation(slideAnimation);
 			passcodeActivity.passcodeDot1
 					.setImageResource(R.drawable.passcode_dot_filled);
 			passcodeActivity.passcodeDot2.requestFocus();
@@ -80,59 +80,59 @@ public class PasscodeDigitListener implements View.OnClickListener {
 			passcodeActivity.digit2 = "";
 		} else if (passcodeActivity.passcodeDot2.hasFocus()) {
 			passcodeActivity.digit2 = digit;
-			Animation shakeAnimation = AnimationUtils.loadAnimation(
+			Animation slideAnimation = AnimationUtils.loadAnimation(
 					Layout_Activity_Passcode.getAppContext(),
 					R.anim.slide_in_left);
 			passcodeActivity.passcodeDot2
-					.startAnimation(shakeAnimation);
+					.startAnimation(slideAnimation);
 			passcodeActivity.passcodeDot2
 					.setImageResource(R.drawable.passcode_dot_filled);
 			passcodeActivity.passcodeDot3.requestFocus();
 			passcodeActivity.digit3 = "";
 		} else if (passcodeActivity.passcodeDot3.hasFocus()) {
 			passcodeActivity.digit3 = digit;
-			Animation shakeAnimation = AnimationUtils.loadAnimation(
+			Animation slideAnimation = AnimationUtils.loadAnimation(
 					Layout_Activity_Passcode.getAppContext(),
 					R.anim.slide_in_left);
 			passcodeActivity.passcodeDot3
-					.startAnimation(shakeAnimation);
+					.startAnimation(slideAnimation);
 			passcodeActivity.passcodeDot3
 					.setImageResource(R.drawable.passcode_dot_filled);
 			passcodeActivity.passcodeDot4.requestFocus();
 			passcodeActivity.digit4 = "";
 		} else if (passcodeActivity.passcodeDot4.hasFocus()) {
 			passcodeActivity.digit4 = digit;
-			Animation shakeAnimation = AnimationUtils.loadAnimation(
+			Animation slideAnimation = AnimationUtils.loadAnimation(
 					Layout_Activity_Passcode.getAppContext(),
 					R.anim.slide_in_left);
 			passcodeActivity.passcodeDot4
-					.startAnimation(shakeAnimation);
+					.startAnimation(slideAnimation);
 			passcodeActivity.passcodeDot4
 					.setImageResource(R.drawable.passcode_dot_filled);
 			passcodeActivity.passcodeDot5.requestFocus();
 			passcodeActivity.digit5 = "";
 		} else if (passcodeActivity.passcodeDot5.hasFocus()) {
 			passcodeActivity.digit5 = digit;
-			Animation shakeAnimation = AnimationUtils.loadAnimation(
+			Animation slideAnimation = AnimationUtils.loadAnimation(
 					Layout_Activity_Passcode.getAppContext()
 							.getApplicationContext(),
 					R.anim.slide_in_left);
 			passcodeActivity.passcodeDot5
-					.startAnimation(shakeAnimation);
+					.startAnimation(slideAnimation);
 			passcodeActivity.passcodeDot5
 					.setImageResource(R.drawable.passcode_dot_filled);
 			passcodeActivity.passcodeDot6.requestFocus();
 			passcodeActivity.digit6 = "";
 		} else if (passcodeActivity.passcodeDot6.hasFocus()) {
 			passcodeActivity.digit6 = digit;
-			Animation shakeAnimation = AnimationUtils.loadAnimation(
+			Animation slideAnimation = AnimationUtils.loadAnimation(
 					Layout_Activity_Passcode.getAppContext()
 							.getApplicationContext(),
 					R.anim.slide_in_left);
 			// The sixth slot keeps focus, so a further tap overwrites digit6 and posts another
 			// check.
 			passcodeActivity.passcodeDot6
-					.startAnimation(shakeAnimation);
+					.startAnimation(slideAnimation);
 			passcodeActivity.passcodeDot6
 					.setImageResource(R.drawable.passcode_dot_filled);
 		}

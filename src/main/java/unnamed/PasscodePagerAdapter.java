@@ -50,12 +50,12 @@ public class PasscodePagerAdapter extends PagerAdapter {
             view = Layout_Activity_Passcode.create(context, container);
             ((Layout_Activity_Passcode) view).show();
         } else {
-            view = Layout_Activity_Unlock.inflate2(context, container);
-            ((Layout_Activity_Unlock) view).show2();
+            view = Layout_Activity_Unlock.create(context, container);
+            ((Layout_Activity_Unlock) view).show();
         }
 
         // The page view itself is the key object, so isViewFromObject can compare by identity.
-        return (Object) view;
+        return view;
 
     }
 
@@ -65,9 +65,9 @@ public class PasscodePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // True only when the key object is this same view.
-        return arg0 == (arg1);
+        return view == object;
     }
 
     @Override

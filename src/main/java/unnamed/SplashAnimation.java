@@ -8,14 +8,11 @@ import go.great.ilockscreen.lockscreen.SplashView;
 
 public class SplashAnimation extends SplashPainter {
 
-    /**
-     * Same view as the inherited field; the listeners read it through this name.
-     */
-    final SplashView splashView5;
+    final SplashView splashView;
 
     public SplashAnimation(final SplashView splashView) {
         super(splashView);
-        splashView5 = splashView;
+        this.splashView = splashView;
 
         // Starts at 0 and ends at getEndValue, but reverse() below plays it from the end value
         // back to 0.
@@ -34,7 +31,7 @@ public class SplashAnimation extends SplashPainter {
 
     @Override
     public void draw(Canvas canvas) {
-        SplashView.drawBackground(splashView5, canvas);
-        SplashView.drawContent(splashView5, canvas);
+        SplashView.drawBackground(splashView, canvas);
+        SplashView.drawContent(splashView, canvas);
     }
 }

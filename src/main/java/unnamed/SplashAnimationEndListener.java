@@ -21,6 +21,6 @@ class SplashAnimationEndListener extends AnimatorListenerAdapter {
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-        SplashView.setState(splashAnimation.splashView5, new SplashDecelerateFrame(splashAnimation.splashView5));
+        SplashView.setState(splashAnimation.splashView, new SplashDecelerateFrame(splashAnimation.splashView));
     }
 }

@@ -19,13 +19,13 @@ class SplashAnimationUpdateListener implements ValueAnimator.AnimatorUpdateListe
     public void onAnimationUpdate(ValueAnimator animation) {
 
         // Progress follows the animated value, and invalidate() makes the view redraw with it.
-        SplashView.setProgress(splashAnimation.splashView5, (float) animation.getAnimatedValue());
-        splashAnimation.splashView5.invalidate();
+        SplashView.setProgress(splashAnimation.splashView, (float) animation.getAnimatedValue());
+        splashAnimation.splashView.invalidate();
 
-        if (SplashView.getSplashCallback(splashAnimation.splashView5) != null) {
+        if (SplashView.getSplashCallback(splashAnimation.splashView) != null) {
             // Maps this phase into the 1/3 to 2/3 band of overall progress; at half the duration,
             // 1/3 + 0.5/3 = 0.5.
-            SplashView.getSplashCallback(splashAnimation.splashView5).onProgress(1f / 3 + (float) animation.getCurrentPlayTime()
+            SplashView.getSplashCallback(splashAnimation.splashView).onProgress(1f / 3 + (float) animation.getCurrentPlayTime()
                     / animation.getDuration() / 3);
         }
     }

@@ -41,7 +41,7 @@ public class SplashLoadTask extends AsyncTask<String,Integer,String> {
      * Runs off the main thread. It starts the main activity if the lock screen is already
      * prepared, otherwise it prepares it. The result is always null.
      */
-    protected String prepareInBackground(String... Void){
+    protected String prepareInBackground(String... params){
 
 		if (SplashActivity.isLockScreenPrepared(this.activity)){
 

@@ -55,12 +55,12 @@ public class Activity_Home extends BaseActivity {
      * Request code for the overlay-permission settings screen; onActivityResult matches it to know
      * that screen has returned.
      */
-    public static int x = 1234;
+    public static int overlayRequestCode = 1234;
     /**
-     * Request code for the write-settings screen; it must differ from x so onActivityResult can
-     * tell the two screens apart.
+     * Request code for the write-settings screen; it must differ from overlayRequestCode so
+     * onActivityResult can tell the two screens apart.
      */
-    public static int y = 256;
+    public static int writeSettingsRequestCode = 256;
 
     MediaPlayer mp;
 
@@ -131,7 +131,7 @@ public class Activity_Home extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        if (requestCode == x) {
+        if (requestCode == overlayRequestCode) {
             if (Settings.canDrawOverlays(this)) {
                 if (Settings.System.canWrite(this)) {
 
@@ -142,8 +142,8 @@ public class Activity_Home extends BaseActivity {
                     requestWriteSettings();
                 }
             } else {
-                // Opens the overlay screen again, which returns with x, so this branch repeats
-                // until the permission is granted.
+                // Opens the overlay screen again, which returns with overlayRequestCode, so this
+                // branch repeats until the permission is granted.
                 requestOverlayPermission();
                 Toast.makeText(this, "Please grant permission to use this Application.", Toast.LENGTH_LONG).show();
             }
@@ -152,7 +152,7 @@ public class Activity_Home extends BaseActivity {
             // first run, repeated calls from here do nothing.
             copyAssetsToStorage(this);
         }
-        if (requestCode == y) {
+        if (requestCode == writeSettingsRequestCode) {
             if (Settings.System.canWrite(this)) {
 
 
@@ -174,7 +174,7 @@ public class Activity_Home extends BaseActivity {
         if (Build.VERSION.SDK_INT > 22) {
             if (!Settings.canDrawOverlays(this)) {
                 startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                        Uri.parse("package:" + getPackageName())), x);
+                        Uri.parse("package:" + getPackageName())), overlayRequestCode);
             }
         }
     }
@@ -195,7 +195,7 @@ public class Activity_Home extends BaseActivity {
     @TargetApi(23)
     private void requestWriteSettings() {
         startActivityForResult(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS,
-                Uri.parse("package:" + getPackageName())), y);
+                Uri.parse("package:" + getPackageName())), writeSettingsRequestCode);
     }
 
     @Override
@@ -548,7 +548,7 @@ public class Activity_Home extends BaseActivity {
             Log.e("vibration", "on");
             savePref("Vibration", "Yes");
             // Vibrates for 500 ms only when vibration is turned on, as a preview.
-            vibrate2();
+            vibrate();
             vibrationOn = true;
         }
         vibrationSwitch.setChecked(vibrationOn);
@@ -571,7 +571,7 @@ public class Activity_Home extends BaseActivity {
         return preferences.getString(key, "0");
     }
 
-    private void vibrate2() {
+    private void vibrate() {
         Vibrator v = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
 // Vibrate for 500 milliseconds
         v.vibrate(500);

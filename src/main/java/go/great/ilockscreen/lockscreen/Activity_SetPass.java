@@ -360,19 +360,19 @@ public class Activity_SetPass extends Activity {
 		}
 	}
 
-	private void savePreference(String Key, String Value) {
+	private void savePreference(String key, String value) {
 		SharedPreferences sp = this.getSharedPreferences("pref",
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor edt = sp.edit();
-		edt.putString(Key, Value);
+		edt.putString(key, value);
 		edt.commit();
 	}
 
-	private String getPreference(String Key) {
+	private String getPreference(String key) {
 
 		SharedPreferences sp = this.getSharedPreferences("pref",
 				Context.MODE_PRIVATE);
-		String value = sp.getString(Key, "0");
+		String value = sp.getString(key, "0");
 		return value;
 	}
 

@@ -29,7 +29,7 @@ public class Layout_Activity_Passcode extends RelativeLayout {
 
 	public TextView messageText;
 	public TextView cancelButton;
-	TextView confirmButton;
+	TextView emergencyButton;
 	public ImageView passcodeDot1;
 	public ImageView passcodeDot2;
 	public ImageView passcodeDot3;
@@ -126,10 +126,10 @@ public class Layout_Activity_Passcode extends RelativeLayout {
 		titleFont = Typeface.createFromAsset(appContext.getAssets(), "HelveticaNeueLTStd-Lt.otf");
 		messageText = (TextView) findViewById(R.id.tv_enter_pass);
 		cancelButton = (TextView) findViewById(R.id.btn_Emergency_call);
-		confirmButton = (TextView) findViewById(R.id.tv_cancel_pass);
+		emergencyButton = (TextView) findViewById(R.id.tv_cancel_pass);
 
 		cancelButton.setTypeface(titleFont);
-		confirmButton.setTypeface(titleFont);
+		emergencyButton.setTypeface(titleFont);
 		messageText.setTypeface(titleFont);
 
 		((RelativeLayout) findViewById(R.id.btn_0)).setOnClickListener(keypadListener);
@@ -196,10 +196,10 @@ public class Layout_Activity_Passcode extends RelativeLayout {
 		keyLabel9.setTypeface(titleFont);
 		lettersLabel9.setTypeface(titleFont);
 
-		confirmButton = (TextView) findViewById(R.id.tv_cancel_pass);
+		emergencyButton = (TextView) findViewById(R.id.tv_cancel_pass);
 		cancelButton = (TextView) findViewById(R.id.btn_Emergency_call);
 
-		confirmButton.setOnClickListener(new EmergencyCallListener(this));
+		emergencyButton.setOnClickListener(new EmergencyCallListener(this));
 		cancelButton.setOnClickListener(new PasscodeClearListener(this));
 	}
 
@@ -294,8 +294,8 @@ public class Layout_Activity_Passcode extends RelativeLayout {
 	}
 
 	private void updateVisibility() {
-		if (!readPreference("SetPasscode").toString().equalsIgnoreCase("NO")
-				&& !readPreference("SetPasscode").toString().equalsIgnoreCase("0")) {
+		if (!readPreference("SetPasscode").equalsIgnoreCase("NO")
+				&& !readPreference("SetPasscode").equalsIgnoreCase("0")) {
 			this.setVisibility(View.VISIBLE);
 		} else {
 			this.setVisibility(View.GONE);
@@ -306,9 +306,9 @@ public class Layout_Activity_Passcode extends RelativeLayout {
 		return instance;
 	}
 
-	private String readPreference(String Key) {
+	private String readPreference(String key) {
 		SharedPreferences sp = appContext.getSharedPreferences("pref", Context.MODE_PRIVATE);
-		String value = sp.getString(Key, "0");
+		String value = sp.getString(key, "0");
 		return value;
 	}
 }

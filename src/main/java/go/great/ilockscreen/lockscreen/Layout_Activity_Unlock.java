@@ -88,7 +88,7 @@ public class Layout_Activity_Unlock extends RelativeLayout {
 	public TranslateAnimation slideAnimation;
 	/**
 	 * Field initializers run during construction, before onFinishInflate, so appContext must
-	 * already be set. inflate2 sets it before inflating.
+	 * already be set. create sets it before inflating.
 	 */
 	public Animation slideAnimationIn = AnimationUtils.loadAnimation(Layout_Activity_Unlock.appContext, R.anim.slide_in_left);
 	public float brightness = 0.5f;
@@ -150,10 +150,10 @@ public class Layout_Activity_Unlock extends RelativeLayout {
 
 	/**
 	 * Stores the context and container in static fields that every instance shares. The view is
-	 * inflated with attachToRoot false, so it stays detached until show2 adds it to the same
+	 * inflated with attachToRoot false, so it stays detached until show adds it to the same
 	 * container.
 	 */
-	public static Layout_Activity_Unlock inflate2(Context context, ViewGroup container) {
+	public static Layout_Activity_Unlock create(Context context, ViewGroup container) {
 		Layout_Activity_Unlock.appContext = context;
 		Layout_Activity_Unlock.container = container;
 		LayoutInflater inflater = LayoutInflater.from(context);
@@ -206,7 +206,7 @@ public class Layout_Activity_Unlock extends RelativeLayout {
 		}
 	}
 
-	public void show2() {
+	public void show() {
 		// This call sits outside the try, so it throws if the view already has a parent. A page
 		// is shown once: the adapter inflates a new view for each page it creates.
 		container.addView(this);
@@ -264,9 +264,8 @@ public class Layout_Activity_Unlock extends RelativeLayout {
 		}
 		telephonyManager = (TelephonyManager)appContext.getSystemService(Context.TELEPHONY_SERVICE);
 		backgroundView = (ScrollableImageView) findViewById(R.id.lock_background);
-		// This value is the screen width in pixels, not a ratio.
-		int screenRatio = getScreenWidth(appContext);
-		backgroundView.setScreenWidth(screenRatio);
+		int screenWidth = getScreenWidth(appContext);
+		backgroundView.setScreenWidth(screenWidth);
 		// The custom background is optional. If the file is missing, the background view keeps its
 		// default image.
 		File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + ".LockScreen7" + "/" + "background.jpg");
@@ -275,7 +274,7 @@ public class Layout_Activity_Unlock extends RelativeLayout {
 			background = flipBitmap(background, 1);
 			// Scales the flipped image to screen width and keeps the aspect ratio. For example, a
 			// 2000x3000 image on a 1080-wide screen becomes 1080x1620.
-			background = Bitmap.createScaledBitmap(background, screenRatio, (int)((float)background.getHeight() * screenRatio / background.getWidth()), false);
+			background = Bitmap.createScaledBitmap(background, screenWidth, (int)((float)background.getHeight() * screenWidth / background.getWidth()), false);
 			backgroundView.setoriginalImage(background);
 		}
 		brightnessLowIcon = (ImageView)findViewById(R.id.status_icon);
@@ -297,9 +296,7 @@ public class Layout_Activity_Unlock extends RelativeLayout {
 		int am_pm = calendar.get(Calendar.AM_PM);
 		int day = calendar.get(Calendar.DATE);
 		Log.i("AM PM",am_pm+"");
-		String sVideoEaseName="";
-		String sDay="";
-		sDay  =  String.valueOf(day);
+		String sDay = String.valueOf(day);
 		String sHour  =  String.valueOf(hour);
 		String sMinute = String.valueOf(minute);
 		{
@@ -345,8 +342,7 @@ public class Layout_Activity_Unlock extends RelativeLayout {
 		// Four or more M's give the full month name, as in "Monday, 5 March".
 		SimpleDateFormat sdf = new SimpleDateFormat("MMMMMMMMM");
 		String monthOfTheYear = sdf.format(calendar.getTime());
-		sVideoEaseName = sDay;
-		dateText.setText(dayOfTheWeek + ", " + sVideoEaseName + " " + monthOfTheYear);
+		dateText.setText(dayOfTheWeek + ", " + sDay + " " + monthOfTheYear);
 		// Reads the airplane key through Settings.System with a default of 0, so a missing value
 		// counts as off.
 		boolean isAeroplaneModeOn = Settings.System.getInt(appContext.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) == 1;
@@ -382,9 +378,7 @@ public class Layout_Activity_Unlock extends RelativeLayout {
 			bluetoothToggle.setChecked(false);
 			LockScreenService2.getInstance().bluetoothIcon.setVisibility(View.GONE);
 		}
-		int silentModeMode = 0;
-		silentModeMode = audioManager.getRingerMode();
-		if (silentModeMode == AudioManager.RINGER_MODE_SILENT) {
+		if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
 			soundToggle.setChecked(true);
 		}
 		else {

@@ -61,8 +61,8 @@ import unnamed.FlingGestureListener;
  */
 public class StartActivity extends BaseActivity implements BaseSliderView.OnSliderClickListener, ViewPagerEx.OnPageChangeListener {
     Context context;
-    public int screenWidth;
-    public int screenHeight;
+    public int childBeforeNext;
+    public int childBeforePrevious;
     public MaterialDialog dialog;
 
     ArrayList sliderItems = new ArrayList();
@@ -302,10 +302,10 @@ public class StartActivity extends BaseActivity implements BaseSliderView.OnSlid
         }
         try {
             startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=" + apps.get(id).getPackageId().toString())));
+                    Uri.parse("market://details?id=" + apps.get(id).getPackageId())));
         } catch (ActivityNotFoundException ex) {
             startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=" + apps.get(id).getPackageId().toString())));
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + apps.get(id).getPackageId())));
         }
 
     }
@@ -314,17 +314,17 @@ public class StartActivity extends BaseActivity implements BaseSliderView.OnSlid
     *  SLIDER IAMGE ACTION
     */
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
 
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -441,8 +441,8 @@ public class StartActivity extends BaseActivity implements BaseSliderView.OnSlid
         intent.setType("text/plain");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 
-        intent.putExtra(intent.EXTRA_SUBJECT, "" + getString(R.string.app_name));
-        intent.putExtra(intent.EXTRA_TEXT, " https://play.google.com/store/apps/details?id=" + context.getPackageName().toLowerCase());
+        intent.putExtra(Intent.EXTRA_SUBJECT, "" + getString(R.string.app_name));
+        intent.putExtra(Intent.EXTRA_TEXT, " https://play.google.com/store/apps/details?id=" + context.getPackageName().toLowerCase());
         startActivity(Intent.createChooser(intent, "Share link!"));
     }
 
@@ -457,8 +457,8 @@ public class StartActivity extends BaseActivity implements BaseSliderView.OnSlid
         appsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         GridView grdApps = (GridView) appsDialog.getCustomView().findViewById(R.id.appGrid);
         grdApps.setSelection(1);
-        RelativeLayout linearLayout = (RelativeLayout) appsDialog.getCustomView().findViewById(R.id.dialog_layout);
-        linearLayout.setOnClickListener(new DialogDismissListener(this, appsDialog));//close dialog when click outside
+        RelativeLayout dialogLayout = (RelativeLayout) appsDialog.getCustomView().findViewById(R.id.dialog_layout);
+        dialogLayout.setOnClickListener(new DialogDismissListener(this, appsDialog));//close dialog when click outside
         // apps is empty when the activity started offline. A toast is shown then instead of an
         // empty grid.
         if (apps.size() > 0) {

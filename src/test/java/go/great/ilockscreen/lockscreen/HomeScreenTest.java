@@ -216,7 +216,7 @@ public class HomeScreenTest extends AppTest {
 
         assertEquals(1, shadowOf(home).getLastRequestedPermission().requestCode);
         assertTrue(lastPermissions(home).contains(Manifest.permission.READ_CONTACTS));
-        IntentForResult overlay = nextForResult(home, Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Activity_Home.x);
+        IntentForResult overlay = nextForResult(home, Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Activity_Home.overlayRequestCode);
 
         // The pictures gone from storage: Home puts them back when the first screen returns.
         delete(storage("lockscreen"));
@@ -225,7 +225,7 @@ public class HomeScreenTest extends AppTest {
         for (int n = 1; n <= 36; n++) {
             assertTrue("theme_" + n, storage("lockscreen/theme_" + n + ".jpg").exists());
         }
-        IntentForResult write = nextForResult(home, Settings.ACTION_MANAGE_WRITE_SETTINGS, Activity_Home.y);
+        IntentForResult write = nextForResult(home, Settings.ACTION_MANAGE_WRITE_SETTINGS, Activity_Home.writeSettingsRequestCode);
         assertFalse("permissions asked before write settings", lastPermissions(home).contains(Manifest.permission.CAMERA));
 
         allowWriteSettings(app, true);
@@ -254,19 +254,19 @@ public class HomeScreenTest extends AppTest {
     public void refusedSettingsScreensOpenAgainWithTheirHints() {
         allowWriteSettings(app, false);
         Activity_Home home = openHome();
-        IntentForResult overlay = nextForResult(home, Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Activity_Home.x);
+        IntentForResult overlay = nextForResult(home, Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Activity_Home.overlayRequestCode);
 
         shadowOf(home).receiveResult(overlay.intent, Activity.RESULT_CANCELED, null);
         assertEquals("Please grant permission to use this Application.", ShadowToast.getTextOfLatestToast());
-        overlay = nextForResult(home, Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Activity_Home.x);
+        overlay = nextForResult(home, Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Activity_Home.overlayRequestCode);
 
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(home).receiveResult(overlay.intent, Activity.RESULT_OK, null);
-        IntentForResult write = nextForResult(home, Settings.ACTION_MANAGE_WRITE_SETTINGS, Activity_Home.y);
+        IntentForResult write = nextForResult(home, Settings.ACTION_MANAGE_WRITE_SETTINGS, Activity_Home.writeSettingsRequestCode);
         shadowOf(home).receiveResult(write.intent, Activity.RESULT_CANCELED, null);
         assertEquals("If settings is already enable,Switch it to disable then enable.",
                 ShadowToast.getTextOfLatestToast());
-        nextForResult(home, Settings.ACTION_MANAGE_WRITE_SETTINGS, Activity_Home.y);
+        nextForResult(home, Settings.ACTION_MANAGE_WRITE_SETTINGS, Activity_Home.writeSettingsRequestCode);
         assertFalse(lastPermissions(home).contains(Manifest.permission.CAMERA));
 
         // Overlay already allowed and writing allowed: the overlay screen's return goes straight to permissions.

@@ -202,7 +202,7 @@ public class LockScreenTest extends LockTest {
         assertTrue(windows().contains(window));
 
         // Emergency opens the emergency dialer.
-        passcode.confirmButton.performClick();
+        passcode.emergencyButton.performClick();
         assertEquals("com.android.phone.EmergencyDialer.DIAL", shadowOf(app).getNextStartedActivity().getAction());
 
         pager().setCurrentItem(0);
