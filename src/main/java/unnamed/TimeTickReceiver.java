@@ -27,14 +27,14 @@ public class TimeTickReceiver extends BroadcastReceiver {
 			Calendar c = Calendar.getInstance();
 			// HOUR runs from 0 to 11, so noon and midnight both give 0. That 0 is shown as "12"
 			// below.
-			int hours1 = c.get(Calendar.HOUR);
-			int minutes1 = c.get(Calendar.MINUTE);
+			int hour = c.get(Calendar.HOUR);
+			int minute = c.get(Calendar.MINUTE);
 			int ampm = c.get(Calendar.AM_PM);
-			int date2 = c.get(Calendar.DAY_OF_MONTH);
+			int day = c.get(Calendar.DAY_OF_MONTH);
 			Log.i("AM PM", ampm + "");
-			String date = String.valueOf(date2);
-			String hours = String.valueOf(hours1);
-			String minutes = String.valueOf(minutes1);
+			String date = String.valueOf(day);
+			String hours = String.valueOf(hour);
+			String minutes = String.valueOf(minute);
 
 			if (minutes.length() < 2) {
 				minutes = "0" + minutes;

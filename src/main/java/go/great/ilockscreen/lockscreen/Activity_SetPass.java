@@ -100,9 +100,9 @@ public class Activity_SetPass extends Activity {
 
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
-			String mag = extras.getString("message");
-			if (mag != null) {
-				messageText.setText(mag);
+			String message = extras.getString("message");
+			if (message != null) {
+				messageText.setText(message);
 			}
 
 			passcodeType = extras.getInt("type", -1);
