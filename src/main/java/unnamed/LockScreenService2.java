@@ -411,7 +411,7 @@ public class LockScreenService2 extends Service{
 
 	private String getPref(String key) {
 		// Keys that are absent read as "0".
-		SharedPreferences pref = getSharedPreferences("pref", 0);
+		SharedPreferences pref = getSharedPreferences("pref", Context.MODE_PRIVATE);
 		return pref.getString(key, "0");
 	}
 
@@ -437,7 +437,7 @@ public class LockScreenService2 extends Service{
 	}
 
 	public void clearSystemUi() {
-		actualView.setSystemUiVisibility(0);
+		actualView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 	}
 	
 	/**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.support.v4.view.ViewPager;
 
 import go.great.ilockscreen.lockscreen.Layout_Activity_Passcode;
@@ -20,7 +21,7 @@ public class PasscodeSwipeListener implements ViewPager.OnPageChangeListener {
 		if (position != 0) {
 			return;
 		}
-		if (service.getSharedPreferences("pref", 0).getString("SetPasscode", "0").equalsIgnoreCase("Yes")) {
+		if (service.getSharedPreferences("pref", Context.MODE_PRIVATE).getString("SetPasscode", "0").equalsIgnoreCase("Yes")) {
 			Layout_Activity_Passcode.getInstance().passcodeDot1.requestFocus();
 		} else {
 			service.hideLockScreen();

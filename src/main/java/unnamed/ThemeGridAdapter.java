@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -72,7 +73,7 @@ public class ThemeGridAdapter extends BaseAdapter implements View.OnClickListene
     public void onClick(View view) {
         String fileName = "theme_" + ((Integer) view.getTag() + 1) + ".jpg";
 
-        SharedPreferences preferences = activity.getSharedPreferences("pref", 0);
+        SharedPreferences preferences = activity.getSharedPreferences("pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("positionid", fileName);
         editor.putString("wallpaper", "Changed");

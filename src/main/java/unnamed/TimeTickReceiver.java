@@ -53,10 +53,10 @@ public class TimeTickReceiver extends BroadcastReceiver {
 				Log.i("hrs1", Integer.parseInt(hours) + "");
 				// The 12-hour value converts to 24-hour: 12 AM becomes "00" and 12 PM stays "12".
 				// Other PM hours add 12, so "03" PM gives "15". AM hours keep their zero pad.
-				if (ampm == 0 && hours.trim().equalsIgnoreCase("12")) {
+				if (ampm == Calendar.AM && hours.trim().equalsIgnoreCase("12")) {
 					hours = "00";
 				} else {
-					if (ampm == 1) {
+					if (ampm == Calendar.PM) {
 						Log.i("hrs2", Integer.parseInt(hours) + "");
 						if (hours.trim().equalsIgnoreCase("12")) {
 							hours = "12";

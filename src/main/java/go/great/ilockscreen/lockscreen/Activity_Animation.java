@@ -1,6 +1,7 @@
 package go.great.ilockscreen.lockscreen;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.RadioButton;
@@ -41,14 +42,14 @@ public class Activity_Animation extends Activity implements RadioGroup.OnChecked
 	}
 
 	private void savePref(String key, String value) {
-		SharedPreferences preferences = getSharedPreferences("pref", 0);
+		SharedPreferences preferences = getSharedPreferences("pref", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putString(key, value);
 		editor.commit();
 	}
 
 	private String getPref(String key) {
-		SharedPreferences preferences = getSharedPreferences("pref", 0);
+		SharedPreferences preferences = getSharedPreferences("pref", Context.MODE_PRIVATE);
 		return preferences.getString(key, "0");
 	}
 }

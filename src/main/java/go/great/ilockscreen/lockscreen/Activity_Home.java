@@ -556,16 +556,15 @@ public class Activity_Home extends BaseActivity {
 
 
     private void savePref(String key, String value) {
-        // Mode 0 is Context.MODE_PRIVATE. commit writes synchronously, so the new value is stored
-        // before the method returns.
-        SharedPreferences preferences = getSharedPreferences("pref", 0);
+        // commit writes synchronously, so the new value is stored before the method returns.
+        SharedPreferences preferences = getSharedPreferences("pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(key, value);
         editor.commit();
     }
 
     private String getPref(String key) {
-        SharedPreferences preferences = getSharedPreferences("pref", 0);
+        SharedPreferences preferences = getSharedPreferences("pref", Context.MODE_PRIVATE);
         // "0" is neither "Yes" nor "No", so callers can tell a key that was never set apart from
         // one set to "No".
         return preferences.getString(key, "0");

@@ -319,10 +319,10 @@ public class Layout_Activity_Unlock extends RelativeLayout {
 		// 15. Noon keeps "12", because its HOUR value of 0 has already been shown as "12".
 		if (getPreference("Hours").equalsIgnoreCase("Yes")) {
 			Log.i("hrs1",String.valueOf(Integer.parseInt(sHour)));
-			if ((am_pm == 0) && (sHour.trim().equalsIgnoreCase("12"))) {
+			if ((am_pm == Calendar.AM) && (sHour.trim().equalsIgnoreCase("12"))) {
 				sHour = "00";// show as 00 hours
 			}
-			else if (am_pm == 1) {
+			else if (am_pm == Calendar.PM) {
 				Log.i("hrs2",String.valueOf(Integer.parseInt(sHour)));
 				if (sHour.trim().equalsIgnoreCase("12")) {
 					sHour = "12";
@@ -511,7 +511,7 @@ public class Layout_Activity_Unlock extends RelativeLayout {
 	 * can compare the result directly.
 	 */
 	private String getPreference(String key) {
-		SharedPreferences prefs = appContext.getSharedPreferences("pref", 0);
+		SharedPreferences prefs = appContext.getSharedPreferences("pref", Context.MODE_PRIVATE);
 		return prefs.getString(key, "0");
 	}
 

@@ -3,6 +3,7 @@ package go.great.ilockscreen.lockscreen;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -217,8 +218,8 @@ public class StartActivity extends BaseActivity implements BaseSliderView.OnSlid
                     .build();
             inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-            // Colour 0 is fully transparent, so only the custom layout is visible.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent window, so only the custom layout is visible.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             NativeExpressAdView adView = (NativeExpressAdView) dialog.getCustomView().findViewById(R.id.nativeAd);
             AdRequest request = new AdRequest.Builder().build();
             adView.loadAd(request);
@@ -454,7 +455,7 @@ public class StartActivity extends BaseActivity implements BaseSliderView.OnSlid
                 .backgroundColorRes(android.R.color.transparent)
                 .customView(R.layout.apps_dialog, false)
                 .build();
-        appsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        appsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         GridView grdApps = (GridView) appsDialog.getCustomView().findViewById(R.id.appGrid);
         grdApps.setSelection(1);
         RelativeLayout dialogLayout = (RelativeLayout) appsDialog.getCustomView().findViewById(R.id.dialog_layout);
