@@ -35,9 +35,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 import unnamed.BaseActivity;
 import unnamed.ImageUtils;
@@ -430,8 +427,6 @@ public class Activity_Home extends BaseActivity {
         background.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 
         try {
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault());
-            sdf.format(new Date());
             File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + ".LockScreen7/" + "background" + ".jpg");
             file.createNewFile();
 

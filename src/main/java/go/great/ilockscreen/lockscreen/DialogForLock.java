@@ -12,13 +12,12 @@ import unnamed.ShowableDialog;
 
 public class DialogForLock extends BaseDialogActivity implements
 		DialogCallback, DialogDismissCallback {
-	DialogForLock hostActivity = this;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_dialog_for_lock);
-		DialogBuilder builder = DialogBuilder.create(hostActivity, getDialogContext());
+		DialogBuilder builder = DialogBuilder.create(this, getDialogContext());
 		ShowableDialog dialog = builder.setTitle("Set system lock to None.").setMessage("\"Set your system lock type to None.\"").setPositiveButton("OK").setNegativeButton("CLOSE").setRequestCode(42);
 		dialog.show();
 	}
