@@ -56,8 +56,6 @@ class BatteryReceiver extends BroadcastReceiver {
             service.batteryIcon.setImageResource(R.drawable.battery_80);
         } else if (level > 80 && level <= 90) {
             service.batteryIcon.setImageResource(R.drawable.battery_90);
-        } else if (level > 80 && level <= 90) {
-            service.batteryIcon.setImageResource(R.drawable.battery_90);
         } else if (level > 90 && level <= 98) {
             service.batteryIcon.setImageResource(R.drawable.battery_98);
         } else if (level > 98 && level <= 100) {

@@ -304,8 +304,7 @@ public class LockScreenService2 extends Service{
                     if (getPref("SetPasscode").equalsIgnoreCase("Yes")) {
                         File file = new File(Environment.getExternalStorageDirectory()
                                 .getAbsolutePath() + "/.LockScreen7/background.jpg");
-                        boolean exist = file.exists();
-                        if (exist) {
+                        if (file.exists()) {
                             Drawable darkImage = Drawable.createFromPath(file.toString());
                             backgroundOverlay.setImageDrawable(darkImage);
                         }
@@ -330,8 +329,7 @@ public class LockScreenService2 extends Service{
                 if (getPref("SetPasscode").equalsIgnoreCase("Yes")) {
                     File file2 = new File(Environment.getExternalStorageDirectory()
                             .getAbsolutePath() + "/.LockScreen7/background.jpg");
-                    boolean exist = file2.exists();
-                    if (exist) {
+                    if (file2.exists()) {
                         Drawable darkImage = Drawable.createFromPath(file2.toString());
                         backgroundOverlay.setImageDrawable(darkImage);
                     }
@@ -352,8 +350,7 @@ public class LockScreenService2 extends Service{
                     if (getPref("SetPasscode").equalsIgnoreCase("Yes")) {
                         File file2 = new File(Environment.getExternalStorageDirectory()
                                 .getAbsolutePath() + "/.LockScreen7/background.jpg");
-                        boolean exist = file2.exists();
-                        if (exist) {
+                        if (file2.exists()) {
                             Drawable darkImage = Drawable.createFromPath(file2.toString());
                             backgroundOverlay.setImageDrawable(darkImage);
                         }

@@ -299,20 +299,15 @@ public class Layout_Activity_Unlock extends RelativeLayout {
 		String sDay = String.valueOf(day);
 		String sHour  =  String.valueOf(hour);
 		String sMinute = String.valueOf(minute);
-		{
-			String hourPrefix = "", minutePrefix = "";
-			if (sMinute.length() < 2) {
-				minutePrefix = "0";
-				sMinute = minutePrefix + sMinute;
-			}
-			if (sHour.length() < 2) {
-				hourPrefix = "0";
-				sHour = hourPrefix + sHour;
-			}
-			// Hour 0 is shown as 12 on the 12-hour clock. For example, 0:05 becomes "12:05".
-			if (sHour.equalsIgnoreCase("00")) {
-				sHour = "12";
-			}
+		if (sMinute.length() < 2) {
+			sMinute = "0" + sMinute;
+		}
+		if (sHour.length() < 2) {
+			sHour = "0" + sHour;
+		}
+		// Hour 0 is shown as 12 on the 12-hour clock. For example, 0:05 becomes "12:05".
+		if (sHour.equalsIgnoreCase("00")) {
+			sHour = "12";
 		}
 		// A missing preference reads as "0", so only the exact value "Yes" switches to 24-hour
 		// display. For example, 12:30 AM gives "12" and then "00", and 3 PM gives "03" and then
