@@ -8,11 +8,8 @@ import go.great.ilockscreen.lockscreen.SplashView;
 
 public class SplashAnimation extends SplashPainter {
 
-    final SplashView splashView;
-
     public SplashAnimation(final SplashView splashView) {
         super(splashView);
-        this.splashView = splashView;
 
         // Starts at 0 and ends at getEndValue, but reverse() below plays it from the end value
         // back to 0.

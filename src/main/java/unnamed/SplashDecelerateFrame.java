@@ -8,10 +8,8 @@ import go.great.ilockscreen.lockscreen.SplashView;
 
 public class SplashDecelerateFrame extends SplashPainter{
 
-    final SplashView splashView;
     public SplashDecelerateFrame(SplashView splashView) {
         super(splashView);
-        this.splashView = splashView;
 
 
         // Grows the hole from 0 to the maximum radius over a third of the splash duration, slowing

@@ -8,11 +8,8 @@ import go.great.ilockscreen.lockscreen.SplashView;
 
 public class SplashOvershootFrame extends SplashPainter{
 
-    final SplashView splashView;
-
     public SplashOvershootFrame(SplashView splashView) {
         super(splashView);
-        this.splashView = splashView;
 
 
         ValueAnimator introAnimation = ValueAnimator.ofFloat(0,SplashView.getCircleRadius(splashView));

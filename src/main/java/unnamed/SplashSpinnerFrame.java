@@ -8,11 +8,9 @@ import go.great.ilockscreen.lockscreen.SplashView;
 
 public class SplashSpinnerFrame extends SplashPainter {
 
-    final SplashView splashView;
     private ValueAnimator spinAnimator;
     public SplashSpinnerFrame(SplashView view) {
         super(view);
-        this.splashView = view;
         // One full turn, 0 to 2π radians, per rotation duration at constant speed. It restarts
         // from 0 forever, and nothing here cancels it.
         this.spinAnimator = ValueAnimator.ofFloat(0f,(float)Math.PI*2);
